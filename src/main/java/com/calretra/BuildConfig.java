@@ -1,0 +1,7 @@
+package com.calretra;
+
+public final class BuildConfig {
+	
+	
+	public final static boolean DEBUG = true;
+}
