@@ -62,6 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                 super(context, DB_NAME, null, 1);
                 this.myContext = context;
+                DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         }       
 
         /**
@@ -318,7 +319,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 }
                 else if (strAuthor.equals("Top 401 to 500")) {
                         listCursor =
-                        myDataBase.rawQuery("select "+msgAuthorID+", "+msgAuthorName+", "+authorBirthDate+","+authorType+","+authorCountry+","+authorWikiLink+" from "+tbl_Name+" where " +msgAuthorID+" > 29400 AND " +msgAuthorID+" < 29500 order by " +msgAuthorName+" ASC", null);
+                        myDataBase.rawQuery("select "+msgAuthorID+", "+msgAuthorName+", "+authorBirthDate+","+authorType+","+authorCountry+","+authorWikiLink+" from "+tbl_Name+" where " +msgAuthorID+" >= 29400 AND " +msgAuthorID+" < 29500 order by " +msgAuthorName+" ASC", null);
                 }
 
                 Map<String, ArrayList<String>> DisplayMap = new HashMap<String, ArrayList<String>>();

@@ -92,6 +92,7 @@ public class HomeActivity extends Activity {
 	    
 	    if(dbHelper == null)
 			dbHelper = new DatabaseHelper(this);
+	    new UpdateDatabaseTask().execute();
 	    
 	    TextView txtQuoteofTheday = (TextView) findViewById(R.id.textViewQODDesc);
 	    tvDailyNotif = (TextView) findViewById(R.id.textViewDailyNotif);
@@ -407,6 +408,7 @@ public class HomeActivity extends Activity {
 			//Set result String to Helper
 			QuoteHelper.SetDailyNotification(res);
 			strDailyNotif = "\"" + res + "\"";
+			tvDailyNotif.setText(strDailyNotif);
 	        
 		}
 
@@ -479,7 +481,7 @@ public class HomeActivity extends Activity {
 						}
 
 						if (strTemp != null) {
-							resultXML = strTemp.concat(strEnd);
+							resultXML = strTemp;
 						} else {
 							if (strXML.indexOf(strNoResultsFound) > 0)
 							{

@@ -1,0 +1,45 @@
+package com.calretra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.format.Time;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lansato.QuoteHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the launcher's splash opens the home screen with the quote of the day, the notification and nine tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	@Before
+	public void setUp() throws Exception {
+		AppHost.setUp();
+	}
+
+	@Test
+	public void splashOpensHomeWithQuoteOfTheDayAndServerNotification() {
+		SplashScreen splash = AppHost.start(SplashScreen.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		HomeActivity home = AppHost.next(splash, HomeActivity.class);
+
+		Time today = new Time(Time.getCurrentTimezone());
+		today.setToNow();
+		String quote = new msgStoreCommonData().getQuoteOfDayList()[today.yearDay];
+		TextView qod = (TextView) home.findViewById(R.id.textViewQODDesc);
+		assertTrue(qod.getText().toString().startsWith(quote));
+		assertTrue(!quote.contains("''"));
+
+		TextView notif = (TextView) home.findViewById(R.id.textViewDailyNotif);
+		AppHost.waitFor(() -> QuoteHelper.GetDailyNotification() != null);
+		assertEquals("\"" + QuoteHelper.GetDailyNotification() + "\"", notif.getText().toString());
+		assertTrue(notif.getText().length() > 3);
+		assertEquals(9, ((GridView) home.findViewById(R.id.gridView1)).getAdapter().getCount());
+	}
+}
