@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.LocalActivityManager;
+import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Window;
+import android.widget.TabHost;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.SAXParser;
@@ -19,6 +25,10 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import quoteserver.QuoteServer;
@@ -66,6 +76,45 @@ public class AppHost {
 		@Override
 		public boolean getFeature(String name) throws javax.xml.parsers.ParserConfigurationException, org.xml.sax.SAXNotRecognizedException, org.xml.sax.SAXNotSupportedException {
 			return factory.getFeature(name);
+		}
+	}
+
+	/*
+	 * Tabs as Android runs them (registered in robolectric.properties): Robolectric's own tab shadows build no tab
+	 * buttons and start no tab content, so these let TabHost and TabActivity run their real code, and the
+	 * activity manager of a TabActivity starts each tab's activity in Robolectric and hands back its window.
+	 */
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends ShadowActivityGroup {
+	}
+
+	@Implements(LocalActivityManager.class)
+	public static class TabContent {
+		private final Map<String, Activity> started = new HashMap<>();
+		private Activity current;
+
+		@Implementation
+		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+			current = started.get(id);
+			if (current == null) {
+				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+				current = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get();
+				started.put(id, current);
+			}
+			return current.getWindow();
+		}
+
+		@Implementation
+		protected Activity getCurrentActivity() {
+			return current;
 		}
 	}
 
