@@ -92,7 +92,7 @@ public class QuoteServer implements HttpHandler {
 			case "M": messages.add(new Msg(f[1], f[2], f[3], f[4], f[5], f.length > 6 ? f[6] : "")); break;
 			case "G":
 				for (int i = 1; i <= Integer.parseInt(f[1]); i++)
-					messages.add(new Msg(f[2], f[3], f[4], f[5], String.format(f[6], i), ""));
+					messages.add(new Msg(f[2], f[3], f[4], f[5], String.format(f[6], i), f.length > 7 ? String.format(f[7], i) : ""));
 				break;
 			}
 		}

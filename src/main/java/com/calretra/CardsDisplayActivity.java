@@ -43,6 +43,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 	File dirLove = null;
 	File dirHeritage = null;
 	File dirGifts = null;
+	String[] cardTypes = new msgStoreCommonData().getCardTypes(); // one saved-cards folder per card type, as SaveCardsActivity lists them
 
 	private Context context;
 	WebView wv;
@@ -169,52 +170,52 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 		detector = new SimpleGestureFilter(this, this);
 		File root = Environment.getExternalStorageDirectory();
 
-		dirFlowers = new File(root.getAbsolutePath() + "/savedcards");
+		dirFlowers = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[0]);
 		if (!dirFlowers.exists()) {
 			dirFlowers.mkdirs();
 		}
 
-		dirAnimals = new File(root.getAbsolutePath() + "/savedcards");
+		dirAnimals = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[1]);
 		if (!dirAnimals.exists()) {
 			dirAnimals.mkdirs();
 		}
 
-		dirFestivals = new File(root.getAbsolutePath() + "/savedcards");
+		dirFestivals = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[2]);
 		if (!dirFestivals.exists()) {
 			dirFestivals.mkdirs();
 		}
 
-		dirInspiration = new File(root.getAbsolutePath() + "/savedcards");
+		dirInspiration = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[3]);
 		if (!dirInspiration.exists()) {
 			dirInspiration.mkdirs();
 		}
 
-		dirNature = new File(root.getAbsolutePath() + "/savedcards");
+		dirNature = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[4]);
 		if (!dirNature.exists()) {
 			dirNature.mkdirs();
 		}
 
-		dirAbstracts = new File(root.getAbsolutePath() + "/savedcards");
+		dirAbstracts = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[5]);
 		if (!dirAbstracts.exists()) {
 			dirAbstracts.mkdirs();
 		}
 
-		dirPaintings = new File(root.getAbsolutePath() + "/savedcards");
+		dirPaintings = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[6]);
 		if (!dirPaintings.exists()) {
 			dirPaintings.mkdirs();
 		}
 
-		dirLove = new File(root.getAbsolutePath() + "/savedcards");
+		dirLove = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[7]);
 		if (!dirLove.exists()) {
 			dirLove.mkdirs();
 		}
 
-		dirHeritage = new File(root.getAbsolutePath() + "/savedcards");
+		dirHeritage = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[8]);
 		if (!dirHeritage.exists()) {
 			dirHeritage.mkdirs();
 		}
 
-		dirGifts = new File(root.getAbsolutePath() + "/savedcards");
+		dirGifts = new File(root.getAbsolutePath() + "/savedcards/" + cardTypes[9]);
 		if (!dirGifts.exists()) {
 			dirGifts.mkdirs();
 		}
@@ -354,8 +355,8 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 				fileName = new File(imageUrl).getName();
 				boolean fileExisting = IsFilePresent(fileName);
 				if (fileExisting) {
-					String fileOnsdCard = "file:///mnt" + sdCardPath + "/"
-							+ fileName;
+					String fileOnsdCard = "file://" + Environment.getExternalStorageDirectory() + "/savedcards/"
+							+ cardTypes[nImageType - 1] + "/" + fileName;
 					wv.loadUrl(fileOnsdCard);
 				} else {
 					wv.loadUrl(imageUrl);

@@ -782,7 +782,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 	void spinnerSelectQuote(int nSelWord){
 		if(Integer.parseInt(strMaxFreeMsgs)!=0)
 		{
-			if(nSelWord >= Integer.parseInt(strMaxFreeMsgs)-1)
+			if(nSelWord >= Integer.parseInt(strMaxFreeMsgs))
 			{
 				Toast.makeText(getApplicationContext(), "Please upgrade to full version for unlimited messages", Toast.LENGTH_LONG).show();
 				spinQuoteAuthor.setSelection(nCurrQuotePos);
@@ -1200,6 +1200,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
        	    intent.putExtra("TEXTALIGNMENT",strTextAlignment);
        	    intent.putExtra("ISSAVABLE",strSavable);
        	    intent.putExtra("MAXFREEMSGS",strMaxFreeMsgs);
+       	    intent.putExtra("ISGREETING",nIsGreeting);
        	    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 

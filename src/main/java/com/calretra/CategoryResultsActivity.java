@@ -86,7 +86,7 @@ public class CategoryResultsActivity extends ListActivity {
 		strTextAlignment = bundleCategory.getString("TEXTALIGNMENT");
 		strSavable = bundleCategory.getString("ISSAVABLE");
 		strMaxFreeMsgs = bundleCategory.getString("MAXFREEMSGS");
-		nIsGreeting = bundleCategory.getInt("ISGREETING", 0); //not passed on "next 50"
+		nIsGreeting = bundleCategory.getInt("ISGREETING", 0);
 
 		if (resp == null) {
 			Toast.makeText(getApplicationContext(), "No messages found for selected search criteria", Toast.LENGTH_SHORT).show();

@@ -267,7 +267,7 @@ public class FavouriteQuoteActivity extends Activity implements SimpleGestureFil
 			else if(height > 480 && height <= 801){
 				QuoteHelper.size = 18;
 			}
-			else if(height < 480){
+			else if(height <= 480){
 				QuoteHelper.size = 16;
 			}
 			desc.setTextSize(QuoteHelper.size);

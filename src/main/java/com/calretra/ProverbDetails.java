@@ -758,7 +758,7 @@ return haveConnectedWifi || haveConnectedMobile;
     {
     	if(Integer.parseInt(strMaxFreeMsgs)!=0)
 		{
-    	if(nSelWord>=(Integer.parseInt(strMaxFreeMsgs)-1))
+    	if(nSelWord>=Integer.parseInt(strMaxFreeMsgs))
     	    { 
     		Toast.makeText(getApplicationContext(), "Please upgrade to full version for unlimited messages", Toast.LENGTH_LONG).show();
     		  spinQuoteAuthor.setSelection(nCurrQuotePos);

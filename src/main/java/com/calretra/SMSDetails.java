@@ -724,7 +724,7 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 	}
 
 	void spinnerSelectQuote(int nSelWord) {
-		if (Integer.parseInt(strMaxFreeMsgs) != 0 && nSelWord >= (Integer.parseInt(strMaxFreeMsgs) - 1)) {
+		if (Integer.parseInt(strMaxFreeMsgs) != 0 && nSelWord >= Integer.parseInt(strMaxFreeMsgs)) {
 			Toast.makeText(getApplicationContext(), "Please upgrade to full version for unlimited messages",
 			        Toast.LENGTH_LONG).show();
 

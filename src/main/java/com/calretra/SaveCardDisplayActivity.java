@@ -99,7 +99,7 @@ public class SaveCardDisplayActivity extends Activity implements
 
 		} else {
 			String str1 = myList.get(position);
-			String sm = "file:///mnt" + sdCardPath + "/" + str1;
+			String sm = "file://" + sdCardPath + "/" + str1;
 
 			view.loadUrl(sm);
 
@@ -119,7 +119,7 @@ public class SaveCardDisplayActivity extends Activity implements
 				} else {
 					String str = myList.get(position);
 
-					String sm = "file:///mnt" + sdCardPath + "/" + str;
+					String sm = "file://" + sdCardPath + "/" + str;
 
 					view.loadUrl(sm);
 				}
@@ -135,7 +135,7 @@ public class SaveCardDisplayActivity extends Activity implements
 
 				if (position >= 0) {
 					String str = myList.get(position);
-					String sm = "file:///mnt" + sdCardPath + "/" + str;
+					String sm = "file://" + sdCardPath + "/" + str;
 
 					view.loadUrl(sm);
 				} else {
@@ -191,7 +191,7 @@ public class SaveCardDisplayActivity extends Activity implements
 		} else {
 			String str = myList.get(position);
 
-			String sm = "file:///mnt" + sdCardPath + "/" + str;
+			String sm = "file://" + sdCardPath + "/" + str;
 
 			view.loadUrl(sm);
 		}
@@ -203,7 +203,7 @@ public class SaveCardDisplayActivity extends Activity implements
 
 		if (position >= 0) {
 			String str = myList.get(position);
-			String sm = "file:///mnt" + sdCardPath + "/" + str;
+			String sm = "file://" + sdCardPath + "/" + str;
 
 			view.loadUrl(sm);
 		} else {

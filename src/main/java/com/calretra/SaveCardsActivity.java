@@ -96,8 +96,7 @@ public class SaveCardsActivity extends ListActivity {
 			
 			offlineListView.setAdapter(offlineListadapter); 
 
-			Environment.getExternalStorageDirectory().toString();
-			file = new File("/sdcard/savedcards");
+			file = new File(Environment.getExternalStorageDirectory() + "/savedcards");
 			list = file.listFiles(); 
 			
 			
@@ -252,13 +251,11 @@ public class SaveCardsActivity extends ListActivity {
 				int position1 = position % color.length; 
 				if (position % 2 == 0) 
 				{
-					if (convertView != null) 
-						convertView.setBackgroundColor(color[position1]);
+					vi.setBackgroundColor(color[position1]);
 				} 
 				else 
 				{
-					if (convertView != null) 
-					convertView.setBackgroundColor(color[position1]); 
+					vi.setBackgroundColor(color[position1]); 
 				}
 				
 				viewHolder.authorName.setText(AuthorArr.get(position));

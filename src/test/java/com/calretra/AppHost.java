@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Window;
@@ -18,6 +19,7 @@ import android.widget.TabHost;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.SAXParser;
@@ -41,6 +43,7 @@ public class AppHost {
 	static int port;
 
 	public static void setUp() throws Exception {
+		waitForTasks(); // a previous test's background work (e.g. the home screen's database update) ends first
 		if (port == 0) {
 			port = QuoteServer.start();
 		}
@@ -103,11 +106,12 @@ public class AppHost {
 
 		@Implementation
 		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
-			current = started.get(id);
+			String key = id + intent.getComponent().getClassName();
+			current = started.get(key);
 			if (current == null) {
 				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 				current = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get();
-				started.put(id, current);
+				started.put(key, current);
 			}
 			return current.getWindow();
 		}
@@ -128,6 +132,12 @@ public class AppHost {
 			shadowOf(Looper.getMainLooper()).idle();
 			SystemClock.sleep(20);
 		}
+	}
+
+	/** Waits until no AsyncTask is running or queued. */
+	public static void waitForTasks() {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
 	}
 
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {

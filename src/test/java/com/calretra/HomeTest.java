@@ -21,6 +21,7 @@ public class HomeTest {
 	@Before
 	public void setUp() throws Exception {
 		AppHost.setUp();
+		QuoteHelper.SetDailyNotification(null);
 	}
 
 	@Test
