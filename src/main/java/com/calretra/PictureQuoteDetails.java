@@ -34,11 +34,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
-import org.xmlpull.v1.XmlPullParserException;
 
 /*
  * Picture-quote details (written for the missing class, modelled on SMSDetails): the picture of a
@@ -408,64 +403,16 @@ public class PictureQuoteDetails extends Activity implements SimpleGestureFilter
 
 		@Override
 		protected String doInBackground(Context... params) {
-			String resultXML = null;
-			try {
-				String sr = "<Parameters><Parameter ParameterId=\"3\" value=\""
-				        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"4\" value=\""
-				        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"7\" value=\""
-				        + strCategoryId2
-				        + "\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" /><Parameter ParameterId=\"9\" value=\""
-				        + strMsgType
-				        + "\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" /> <Parameter ParameterId=\"100\" value=\""
-				        + nPageNum
-				        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\"OR \" /></Parameters>";
-				sr = sr.trim();
-				SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-				request.addProperty("SearchRequest", sr);
-				request.addProperty("UserName", "sa");
-				request.addProperty("Password", getHashValue(sr));
-
-				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				envelope.dotNet = true;
-				envelope.setOutputSoapObject(request);
-				HttpTransportSE httpTransport = new HttpTransportSE(URL);
-				httpTransport.debug = true;
-				try {
-					httpTransport.call(SOAP_ACTION, envelope);
-				} catch (IOException e1) {
-					e1.toString();
-				} catch (XmlPullParserException e1) {
-					e1.toString();
-				}
-				SoapObject result = (SoapObject) envelope.bodyIn;
-				if (result != null) {
-					String responseXML = result.toString();
-					int nIndex = responseXML.indexOf("<Results>");
-					int nEndIndex = responseXML.indexOf("</Results>");
-					if (nIndex > 0 && nEndIndex > 0)
-						resultXML = responseXML.substring(nIndex, nEndIndex).concat("</Results>");
-				}
-				else
-					resultXML = "ServerDown";
-			} catch (Exception e) {
-				e.toString();
-			}
-			return resultXML;
-		}
-
-		// service password: a simple hash over the request followed by a shared salt
-		protected String getHashValue(String value) {
-			String x = value.concat("HASH_SALT_PLACEHOLDER");
-			Integer hash = 7;
-			for (int i = 0; i < x.length(); i++) {
-				if (i > 1) {
-					if (i % 2 == 0)
-						hash = hash * 17 + x.charAt(i);
-					else
-						hash = hash / 13 + x.charAt(i);
-				}
-			}
-			return hash.toString();
+			String sr = "<Parameters><Parameter ParameterId=\"3\" value=\""
+			        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"4\" value=\""
+			        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"7\" value=\""
+			        + strCategoryId2
+			        + "\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" /><Parameter ParameterId=\"9\" value=\""
+			        + strMsgType
+			        + "\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" /> <Parameter ParameterId=\"100\" value=\""
+			        + nPageNum
+			        + "\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\"OR \" /></Parameters>";
+			return QuoteHelper.callService(URL, NAMESPACE, METHOD_NAME, SOAP_ACTION, sr, null);
 		}
 	}
 }

@@ -21,15 +21,9 @@ import android.widget.Toast;
 import com.lansato.OneRowItem;
 import com.lansato.QuoteHelper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
-import org.xmlpull.v1.XmlPullParserException;
 
 /*
  * Quote topics (written for the missing class, modelled on AuthorCountriesActivity and
@@ -45,7 +39,6 @@ public class QuoteTopicsSearchActivity extends Activity implements AdapterView.O
 	// the topics the server's messages carry in their topic field
 	static final String[] topics = { "Love", "Life", "Friendship", "Success", "Wisdom", "Happiness", "Hope", "Courage" };
 	public ProgressDialog progressDialog;
-	public String resultXML;
 	String strTopic;
 	ListView topicsListView = null;
 	List<OneRowItem> oneRowItem;
@@ -159,61 +152,9 @@ public class QuoteTopicsSearchActivity extends Activity implements AdapterView.O
 
 		@Override
 		protected String doInBackground(Context... params) {
-			resultXML = null;
-			try {
-				// the request Detail sends for sessionFrom 4
-				String sr = "<Parameters><Parameter ParameterId=\"3\" value=\"\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"6\" value=\""+TextUtils.htmlEncode(strTopic)+"\" searchParam=\"True\" displayParam=\"False\" operator=\"CONTAINS\" AndOr=\"OR\" /><Parameter ParameterId=\"4\" value=\"\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\" OR \" /><Parameter ParameterId=\"100\" value=\""+QuoteHelper.topicSearchPageNum+"\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\"OR \" /> </Parameters>";
-				sr = sr.trim();
-
-				SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-				request.addProperty("SearchRequest", sr);
-				request.addProperty("UserName", "sa");
-				request.addProperty("Password", getHashValue(sr));
-
-				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				envelope.dotNet = true;
-				envelope.setOutputSoapObject(request);
-				HttpTransportSE httpTransport = new HttpTransportSE(URL);
-				httpTransport.debug = true;
-				try {
-					httpTransport.call(SOAP_ACTION, envelope);
-				} catch (IOException e) {
-					e.toString();
-				} catch (XmlPullParserException e) {
-					e.toString();
-				}
-				SoapObject result = (SoapObject) envelope.bodyIn;
-
-				if (result != null) {
-					String strXML = result.toString();
-					int nIndex = strXML.indexOf("<Results>");
-					int nEndIndex = strXML.indexOf("</Results>");
-					if (nIndex > 0 && nEndIndex > 0)
-						resultXML = strXML.substring(nIndex, nEndIndex).concat("</Results>");
-				} else {
-					resultXML = "ServerDown";
-				}
-			} catch (Exception e) {
-				e.toString();
-			}
-			return resultXML;
-		}
-
-		/*
-		 * This is used for hash password.
-		 */
-		protected String getHashValue(String s) {
-			s = s.concat("4191");
-			Integer nHashCode = 7;
-			for (int i = 0; i < s.length(); i++) {
-				if (i > 1) {
-					if (i % 2 == 0)
-						nHashCode = (nHashCode.intValue() * 17) + s.charAt(i);
-					else
-						nHashCode = (nHashCode / 13) + s.charAt(i);
-				}
-			}
-			return nHashCode.toString();
+			// the request Detail sends for sessionFrom 4
+			String sr = "<Parameters><Parameter ParameterId=\"3\" value=\"\" searchParam=\"True\" displayParam=\"True\" operator=\"EXACT\" AndOr=\"OR\" /><Parameter ParameterId=\"6\" value=\""+TextUtils.htmlEncode(strTopic)+"\" searchParam=\"True\" displayParam=\"False\" operator=\"CONTAINS\" AndOr=\"OR\" /><Parameter ParameterId=\"4\" value=\"\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\" OR \" /><Parameter ParameterId=\"100\" value=\""+QuoteHelper.topicSearchPageNum+"\" searchParam=\"True\" displayParam=\"True\" operator=\"CONTAINS\" AndOr=\"OR \" /> </Parameters>";
+			return QuoteHelper.callService(URL, NAMESPACE, METHOD_NAME, SOAP_ACTION, sr, null);
 		}
 	}
 }

@@ -23,7 +23,6 @@ import com.lansato.Category2Parser;
 import com.lansato.OneRowItem;
 import com.lansato.QuoteHelper;
 
-import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,13 +31,8 @@ import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
-import org.xmlpull.v1.XmlPullParserException;
 
 /*
  * SMS topics (written for the missing class, modelled on PoemTopicsListActivity): lists the
@@ -187,62 +181,6 @@ public class SmsTopicsListActivity extends Activity implements AdapterView.OnIte
 		progressDialog.show();
 	}
 
-	//sends the request and cuts the <Results> out of the answer: null = no results, "ServerDown" = no answer
-	protected String callService(String strMethod, String strSoapAction, String sr, boolean bCategory) {
-		String resultXML = null;
-		try {
-			sr = sr.trim();
-			SoapObject request = new SoapObject(NAMESPACE, strMethod);
-			request.addProperty("SearchRequest", sr);
-			request.addProperty("UserName", "sa");
-			if(bCategory)
-				request.addProperty("CategoryId1", strCategoryId1);
-			request.addProperty("Password", getHashValue(sr));
-
-			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			envelope.dotNet = true;
-			envelope.setOutputSoapObject(request);
-			HttpTransportSE httpTransport = new HttpTransportSE(URL);
-			httpTransport.debug = true;
-			try {
-				httpTransport.call(strSoapAction, envelope);
-			} catch (IOException e) {
-				e.toString();
-			} catch (XmlPullParserException e) {
-				e.toString();
-			}
-
-			SoapObject result = (SoapObject)envelope.bodyIn;
-			if(result != null) {
-				String responseXML = result.toString();
-				int nIndex = responseXML.indexOf("<Results>");
-				int nEndIndex = responseXML.indexOf("</Results>");
-				if (nIndex > 0 && nEndIndex > 0)
-					resultXML = responseXML.substring(nIndex, nEndIndex).concat("</Results>");
-			} else {
-				resultXML = "ServerDown"; //server down
-			}
-		} catch (Exception ex) {
-			ex.toString();
-		}
-		return resultXML;
-	}
-
-	//simple hash of the request with a fixed salt, sent as the password
-	protected String getHashValue(String strParams) {
-		String strVal = strParams.concat("YOUR_HASH_SALT");
-		Integer hashValue = 7;
-		for (int i = 0; i < strVal.length(); i++) {
-			if (i>1) {
-				if (i % 2 == 0)
-					hashValue = hashValue * 17 + strVal.charAt(i);
-				else
-					hashValue= hashValue / 13 + strVal.charAt(i);
-			}
-		}
-		return hashValue.toString();
-	}
-
 	protected class QuoteSoap extends AsyncTask<Context, Integer, String> {
 		@Override
 		protected void onPreExecute() {
@@ -258,7 +196,7 @@ public class SmsTopicsListActivity extends Activity implements AdapterView.OnIte
 					+ "<Parameter ParameterId=\"7\" value=\""+strCategoryId2+"\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" />"
 					+ "<Parameter ParameterId=\"9\" value=\""+strMsgType+"\" searchParam=\"True\" displayParam=\"False\" operator=\"EXACT\" AndOr=\" AND \" />"
 					+ "</Parameters>";
-			return callService(METHOD_NAME, SOAP_ACTION, sr, false);
+			return QuoteHelper.callService(URL, NAMESPACE, METHOD_NAME, SOAP_ACTION, sr, null);
 		}
 
 		@Override
@@ -296,7 +234,7 @@ public class SmsTopicsListActivity extends Activity implements AdapterView.OnIte
 					cal.get(Calendar.SECOND), cal.get(Calendar.HOUR),
 					cal.get(Calendar.DAY_OF_YEAR), cal.get(Calendar.DAY_OF_MONTH),
 					cal.get(Calendar.DAY_OF_YEAR));
-			return callService(METHOD_NAME_CATEGORY2, SOAP_ACTION_CATEGORY2, todayDate, true);
+			return QuoteHelper.callService(URL, NAMESPACE, METHOD_NAME_CATEGORY2, SOAP_ACTION_CATEGORY2, todayDate, strCategoryId1);
 		}
 
 		@Override
