@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Window;
+import android.widget.GridView;
 import android.widget.TabHost;
 
 import java.util.HashMap;
@@ -138,6 +139,20 @@ public class AppHost {
 	public static void waitForTasks() {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+	}
+
+	/** Starts the home screen and waits until its background work (the database update among it) is done. */
+	public static HomeActivity home() {
+		HomeActivity home = start(HomeActivity.class, new Intent());
+		waitForTasks();
+		return home;
+	}
+
+	/** Taps a tile of the home screen and follows it to the screen it opens. */
+	public static <T extends Activity> T fromHome(int tile, Class<T> cls) {
+		HomeActivity home = home();
+		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, tile, tile);
+		return next(home, cls);
 	}
 
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {

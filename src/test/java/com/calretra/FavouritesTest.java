@@ -38,7 +38,7 @@ public class FavouritesTest {
 		star.performClick();
 		assertEquals(R.drawable.star, shadowOf(star.getDrawable()).getCreatedFromResId());
 
-		FavouritesSearchActivity favourites = AppHost.next(LocalDatabaseTest.homeTile(5), FavouritesSearchActivity.class);
+		FavouritesSearchActivity favourites = AppHost.fromHome(5, FavouritesSearchActivity.class);
 		ListView list = favourites.getListView();
 		assertEquals(List.of(QUOTE), LocalDatabaseTest.rows(list, R.id._qut));
 		assertEquals(List.of("Albert Einstein"), LocalDatabaseTest.rows(list, R.id._auth));

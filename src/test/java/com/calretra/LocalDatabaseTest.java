@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class LocalDatabaseTest {
 	/** Job 2: the home screen inserts the famous 500 and stores the database version. */
 	@Test
 	public void homeBringsTheDatabaseUpToDate() {
-		home();
+		AppHost.home();
 		assertEquals("41", sql("select db_version from way2quotesdbversion"));
 		assertEquals("500 29000 29499", sql("select count(*) || ' ' || min(Author_ID) || ' ' || max(Author_ID) from Msg_Authors where Author_ID >= 29000"));
 		assertEquals("Garth Brooks|February 7 1956|Musician|American|http://en.wikipedia.org/wiki/Garth_Brooks",
@@ -48,10 +47,10 @@ public class LocalDatabaseTest {
 	/** A database of an older version is brought to the current one without inserting the famous 500 twice. */
 	@Test
 	public void olderVersionIsUpdatedWithoutDuplicates() {
-		home();
+		AppHost.home();
 		sql("update way2quotesdbversion set db_version = '40'");
 		assertEquals("40", sql("select db_version from way2quotesdbversion"));
-		home();
+		AppHost.home();
 		assertEquals("41", sql("select db_version from way2quotesdbversion"));
 		assertEquals("500", sql("select count(*) from Msg_Authors where Author_ID >= 29000"));
 		assertEquals("1", sql("select count(*) from way2quotesdbversion"));
@@ -126,7 +125,7 @@ public class LocalDatabaseTest {
 	/** Job 7: the "Top 500 authors" spinner lists the range of the famous 500 that the home screen inserted. */
 	@Test
 	public void famousTabListsTopAuthorsRange() {
-		MessageStoreActivity store = AppHost.next(homeTile(2), MessageStoreActivity.class);
+		MessageStoreActivity store = AppHost.fromHome(2, MessageStoreActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		FamousActivity famous = (FamousActivity) store.getLocalActivityManager().getCurrentActivity();
 		((Spinner) famous.findViewById(R.id.spinner500)).setSelection(5);
@@ -198,7 +197,7 @@ public class LocalDatabaseTest {
 
 	/** Home "Search" tile, then the "Authors" tab of the screen it opens. */
 	static AuthorsActivity authorsTab() {
-		MessageStoreActivity store = AppHost.next(homeTile(0), MessageStoreActivity.class);
+		MessageStoreActivity store = AppHost.fromHome(0, MessageStoreActivity.class);
 		store.getTabHost().setCurrentTab(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		return (AuthorsActivity) store.getLocalActivityManager().getCurrentActivity();
@@ -210,19 +209,6 @@ public class LocalDatabaseTest {
 			shown.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
 		}
 		return shown;
-	}
-
-	static HomeActivity homeTile(int position) {
-		HomeActivity home = home();
-		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, position, position);
-		return home;
-	}
-
-	/** Starts the home screen and waits until its background tasks (the database update among them) are done. */
-	static HomeActivity home() {
-		HomeActivity home = AppHost.start(HomeActivity.class, new Intent());
-		AppHost.waitForTasks();
-		return home;
 	}
 
 	/** The first column of the first row, or null while the table is missing or busy. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,7 +41,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void videoTopicListWithThumbnailsQuoteWatchUrlAndNext50() {
-		YouTubeVideoQuotesListActivity topics = AppHost.next(homeTile(6), YouTubeVideoQuotesListActivity.class);
+		YouTubeVideoQuotesListActivity topics = AppHost.fromHome(6, YouTubeVideoQuotesListActivity.class);
 		ListView topicList = loaded(topics.findViewById(R.id.imagelistview), 4);
 		assertEquals("Wisdom Videos (55)", text(topicList.getAdapter().getView(2, null, topicList)));
 		topicList.performItemClick(null, 2, 2);
@@ -71,7 +70,7 @@ public class MediaJobsTest {
 
 	@Test
 	public void pictureTopicOpensPictureWithQuoteAndNext50() {
-		PictureQuotesListActivity topics = AppHost.next(homeTile(8), PictureQuotesListActivity.class);
+		PictureQuotesListActivity topics = AppHost.fromHome(8, PictureQuotesListActivity.class);
 		ListView topicList = loaded(topics.findViewById(R.id.imagelistview), 5);
 		assertEquals("Wisdom Picture Quotes (55)", text(topicList.getAdapter().getView(3, null, topicList)));
 		topicList.performItemClick(null, 3, 3);
@@ -118,12 +117,6 @@ public class MediaJobsTest {
 		details.findViewById(R.id.imageButtonn2).performClick();
 		assertEquals("Please upgrade to full version for unlimited messages", ShadowToast.getTextOfLatestToast());
 		assertEquals(shown, ((TextView) details.findViewById(R.id.textQuoteNo)).getText().toString());
-	}
-
-	static Activity homeTile(int position) {
-		HomeActivity home = AppHost.start(HomeActivity.class, new Intent());
-		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, position, position);
-		return home;
 	}
 
 	static ListView loaded(ListView list, int rows) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -144,9 +143,7 @@ public class SearchJobsTest {
 	}
 
 	static Activity tab(int homeTile) {
-		HomeActivity home = AppHost.start(HomeActivity.class, new Intent());
-		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, homeTile, homeTile);
-		return AppHost.next(home, MessageStoreActivity.class).getLocalActivityManager().getCurrentActivity();
+		return AppHost.fromHome(homeTile, MessageStoreActivity.class).getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Selects as a user does: the spinner reports the choice when it is laid out. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
-import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,14 +37,14 @@ public class TopicJobsTest {
 
 	@Test
 	public void smsTopicShowsItsMessagesAndNext50TheNextPage() {
-		Activity topics = fromHome(1, SmsTopicsListActivity.class);
+		Activity topics = AppHost.fromHome(1, SmsTopicsListActivity.class);
 		messagesAndNext50(topics, "Good Morning (60)", SmsResultsActivity.class, SMSDetails.class,
 				"Good morning message 1.", "Good morning message 51.", 10);
 	}
 
 	@Test
 	public void infoTreeCategoryShowsItsMessagesAndNext50TheNextPage() {
-		Activity tree = fromHome(3, Category1ListActivity.class);
+		Activity tree = AppHost.fromHome(3, Category1ListActivity.class);
 		Activity subTopics = open(tree, "SMS", Category2ListActivity.class);
 		messagesAndNext50(subTopics, "Good Morning (60)", CategoryResultsActivity.class, CategoryDetails.class,
 				"Good morning message 1.", "Good morning message 51.", 10);
@@ -54,14 +52,14 @@ public class TopicJobsTest {
 
 	@Test
 	public void proverbTopicShowsItsProverbsAndNext50TheNextPage() {
-		Activity topics = fromHome(4, ProverbSearchActivity.class);
+		Activity topics = AppHost.fromHome(4, ProverbSearchActivity.class);
 		messagesAndNext50(topics, "English Proverbs (59)", ProverbResultsActivity.class, ProverbDetails.class,
 				"Actions speak louder than words.", "Old English saying number 47 ", 9);
 	}
 
 	@Test
 	public void poemTopicShowsItsPoemsAndNext50TheNextPage() {
-		Activity topics = fromHome(7, PoemTopicsListActivity.class);
+		Activity topics = AppHost.fromHome(7, PoemTopicsListActivity.class);
 		messagesAndNext50(topics, "Nature Poems (58)", PoemResultsActivity.class, PoemDetails.class,
 				"I wandered lonely as a cloud", "Nature verse 48:", 8);
 	}
@@ -69,14 +67,14 @@ public class TopicJobsTest {
 	/** Topics of 5 messages of which 3 are free, in the SMS, Info tree, proverb and poem screens. */
 	@Test
 	public void freeLimitStopsResultsListNextButtonAndSpinnerAfterMaximumMsgsFree() {
-		Activity sms = fromHome(1, SmsTopicsListActivity.class);
+		Activity sms = AppHost.fromHome(1, SmsTopicsListActivity.class);
 		freeLimit(open(sms, "Funny SMS (5)", SmsResultsActivity.class), SMSDetails.class);
-		Activity tree = fromHome(3, Category1ListActivity.class);
+		Activity tree = AppHost.fromHome(3, Category1ListActivity.class);
 		Activity subTopics = open(tree, "SMS", Category2ListActivity.class);
 		freeLimit(open(subTopics, "Funny SMS (5)", CategoryResultsActivity.class), CategoryDetails.class);
-		Activity proverbs = fromHome(4, ProverbSearchActivity.class);
+		Activity proverbs = AppHost.fromHome(4, ProverbSearchActivity.class);
 		freeLimit(open(proverbs, "Funny Proverbs (5)", ProverbResultsActivity.class), ProverbDetails.class);
-		Activity poems = fromHome(7, PoemTopicsListActivity.class);
+		Activity poems = AppHost.fromHome(7, PoemTopicsListActivity.class);
 		freeLimit(open(poems, "Short Poems (5)", PoemResultsActivity.class), PoemDetails.class);
 	}
 
@@ -128,12 +126,6 @@ public class TopicJobsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(UPGRADE, ShadowToast.getTextOfLatestToast());
 		shows(details, "3/5", text(messages, 2, R.id._qut));
-	}
-
-	static Activity fromHome(int tile, Class<? extends Activity> cls) {
-		HomeActivity home = AppHost.start(HomeActivity.class, new Intent());
-		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, tile, tile);
-		return AppHost.next(home, cls);
 	}
 
 	/** Waits for the screen's topic list, taps the row with the given title and follows to the next screen. */
