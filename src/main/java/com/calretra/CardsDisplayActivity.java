@@ -355,8 +355,8 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 				fileName = new File(imageUrl).getName();
 				boolean fileExisting = IsFilePresent(fileName);
 				if (fileExisting) {
-					String fileOnsdCard = "file://" + Environment.getExternalStorageDirectory() + "/savedcards/"
-							+ cardTypes[nImageType - 1] + "/" + fileName;
+					String fileOnsdCard = "file://" + sdCardPath + "/"
+							+ fileName;
 					wv.loadUrl(fileOnsdCard);
 				} else {
 					wv.loadUrl(imageUrl);
@@ -556,7 +556,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 		switch (nImageType) {
 		case 1:
 			File file1 = new File(dirFlowers + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirFlowers.getPath();
 			if (file1.exists()) {
 				if (CheckIsSavedToday(file1)) {
 					present = true;
@@ -566,7 +566,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 2:
 			File file2 = new File(dirAnimals + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirAnimals.getPath();
 			if (file2.exists()) {
 				if (CheckIsSavedToday(file2)) {
 					present = true;
@@ -576,7 +576,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 3:
 			File file3 = new File(dirFestivals + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirFestivals.getPath();
 			if (file3.exists()) {
 				if (CheckIsSavedToday(file3)) {
 					present = true;
@@ -586,7 +586,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 4:
 			File file4 = new File(dirInspiration + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirInspiration.getPath();
 			if (file4.exists()) {
 				if (CheckIsSavedToday(file4)) {
 					present = true;
@@ -596,7 +596,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 5:
 			File file5 = new File(dirNature + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirNature.getPath();
 			if (file5.exists()) {
 				if (CheckIsSavedToday(file5)) {
 					present = true;
@@ -606,7 +606,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 6:
 			File file6 = new File(dirAbstracts + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirAbstracts.getPath();
 			if (file6.exists()) {
 				if (CheckIsSavedToday(file6)) {
 					present = true;
@@ -616,7 +616,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 7:
 			File file7 = new File(dirPaintings + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirPaintings.getPath();
 			if (file7.exists()) {
 				if (CheckIsSavedToday(file7)) {
 					present = true;
@@ -626,7 +626,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 8:
 			File file8 = new File(dirLove + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirLove.getPath();
 			if (file8.exists()) {
 				if (CheckIsSavedToday(file8)) {
 					present = true;
@@ -636,7 +636,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 9:
 			File file9 = new File(dirHeritage + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirHeritage.getPath();
 			if (file9.exists()) {
 				if (CheckIsSavedToday(file9)) {
 					present = true;
@@ -646,7 +646,7 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 
 		case 10:
 			File file10 = new File(dirGifts + File.separator + strFileName);
-			sdCardPath = "/sdcard" + "/savedcards";
+			sdCardPath = dirGifts.getPath();
 			if (file10.exists()) {
 				if (CheckIsSavedToday(file10)) {
 					present = true;
