@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.TabHost;
 
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -45,6 +46,7 @@ public class AppHost {
 
 	public static void setUp() throws Exception {
 		waitForTasks(); // a previous test's background work (e.g. the home screen's database update) ends first
+		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli()); // the machine's date, not Robolectric's 1970
 		if (port == 0) {
 			port = QuoteServer.start();
 		}
@@ -123,7 +125,10 @@ public class AppHost {
 		}
 	}
 
-	/** Runs the main looper until the condition holds (background tasks post their results there). */
+	/**
+	 * Runs the main looper until the condition holds (background tasks post their results there); the
+	 * host's clock follows the machine's while it waits.
+	 */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
@@ -131,7 +136,12 @@ public class AppHost {
 				throw new AssertionError("timed out waiting");
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(20);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
 		}
 	}
 

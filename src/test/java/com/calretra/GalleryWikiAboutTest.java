@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.text.format.Time;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -71,9 +70,6 @@ public class GalleryWikiAboutTest {
 		File saved = new File(Environment.getExternalStorageDirectory(), "savedcards/Flowers/flowers2_uw.jpg");
 		AppHost.waitFor(saved::exists);
 		assertEquals(gallery.urlFlowers[1], shadowOf(wv).getLastLoadedUrl());
-		Time now = new Time();
-		now.setToNow();
-		saved.setLastModified(now.toMillis(false)); // the app's clock, which differs from the file system's here
 		cards.findViewById(R.id.btn_previous).performClick();
 		cards.findViewById(R.id.btn_next).performClick(); // a card saved this month is shown from its file
 		AppHost.waitFor(() -> ("file://" + saved).equals(shadowOf(wv).getLastLoadedUrl()));

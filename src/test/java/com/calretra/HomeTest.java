@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.text.format.Time;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lansato.QuoteHelper;
+
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +31,7 @@ public class HomeTest {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 		HomeActivity home = AppHost.next(splash, HomeActivity.class);
 
-		Time today = new Time(Time.getCurrentTimezone());
-		today.setToNow();
-		String quote = new msgStoreCommonData().getQuoteOfDayList()[today.yearDay];
+		String quote = new msgStoreCommonData().getQuoteOfDayList()[LocalDate.now().getDayOfYear() - 1];
 		TextView qod = (TextView) home.findViewById(R.id.textViewQODDesc);
 		assertTrue(qod.getText().toString().startsWith(quote));
 		assertTrue(!quote.contains("''"));
