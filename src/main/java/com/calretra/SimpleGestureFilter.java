@@ -2,7 +2,8 @@ package com.calretra;
 
 /*
  * Written from its callers: watches an activity's touch events (the activity passes them on from
- * dispatchTouchEvent, they are not consumed) and reports horizontal flings and double taps.
+ * dispatchTouchEvent) and reports horizontal flings and double taps. A touch that ends in a swipe
+ * reaches the views as a cancel, so the view under the finger does not take it as a tap.
  */
 
 import android.app.Activity;
@@ -44,7 +45,8 @@ public class SimpleGestureFilter {
 	}
 
 	public void onTouchEvent(MotionEvent me) {
-		this.detector.onTouchEvent(me);
+		if (this.detector.onTouchEvent(me) && me.getAction() == MotionEvent.ACTION_UP)
+			me.setAction(MotionEvent.ACTION_CANCEL); // the up event that ended a swipe
 	}
 
 	public interface SimpleGestureListener {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Picture;
@@ -12,8 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -98,9 +95,9 @@ public class GalleryWikiAboutTest {
 				new Intent().putStringArrayListExtra("AuthorWikiLinks", links).putExtra("POSITION", 1));
 		WebView wv = (WebView) wiki.findViewById(R.id.wikiwebView1);
 		AppHost.waitFor(() -> links.get(1).equals(shadowOf(wv).getLastLoadedUrl()));
-		swipe(wiki, 400, 50); // right to left: next
+		AppHost.touch(wiki, 400, 50, 300); // right to left: next
 		AppHost.waitFor(() -> links.get(2).equals(shadowOf(wv).getLastLoadedUrl()));
-		swipe(wiki, 50, 400); // left to right: previous
+		AppHost.touch(wiki, 50, 400, 300); // left to right: previous
 		AppHost.waitFor(() -> links.get(1).equals(shadowOf(wv).getLastLoadedUrl()));
 
 		AuthorQuotesActivity quotes = AppHost.start(AuthorQuotesActivity.class,
@@ -111,13 +108,6 @@ public class GalleryWikiAboutTest {
 			assertEquals("Mark Twain", ((TextView) list.getChildAt(i).findViewById(R.id._auth)).getText().toString());
 			assertTrue(((TextView) list.getChildAt(i).findViewById(R.id._qut)).getText().length() > 10);
 		}
-	}
-
-	private static void swipe(Activity screen, float fromX, float toX) {
-		long t = SystemClock.uptimeMillis();
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, 300, 0));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +57,17 @@ public class MediaJobsTest {
 
 		YouTubeVideoQuoteDetails details = AppHost.next(results, YouTubeVideoQuoteDetails.class);
 		assertDetail(details, String.format(WISDOM_VIDEO, 1), "Socrates", "1/50");
-		details.findViewById(R.id.pictureQuoteView).performClick();
+		// a swipe across the picture moves to the other quote and does not start the video; a tap does
+		View picture = details.findViewById(R.id.pictureQuoteView);
+		int[] at = new int[2];
+		picture.getLocationInWindow(at);
+		float y = at[1] + picture.getHeight() / 2f;
+		AppHost.touch(details, at[0] + picture.getWidth() - 20, at[0] + 20, y);
+		assertDetail(details, String.format(WISDOM_VIDEO, 2), "Socrates", "2/50");
+		AppHost.touch(details, at[0] + 20, at[0] + picture.getWidth() - 20, y);
+		assertDetail(details, String.format(WISDOM_VIDEO, 1), "Socrates", "1/50");
+		assertNull(shadowOf(details).getNextStartedActivity());
+		AppHost.touch(details, at[0] + 20, at[0] + 20, y);
 		Intent watch = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, watch.getAction());
 		assertEquals("http://www.youtube.com/watch?v=qsWisdom01", watch.getDataString());

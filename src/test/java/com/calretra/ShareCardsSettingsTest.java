@@ -20,8 +20,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
@@ -165,13 +163,6 @@ public class ShareCardsSettingsTest {
 		return n;
 	}
 
-	static void swipe(Activity a, float dx) {
-		long t = SystemClock.uptimeMillis();
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160 - dx / 2, 200, 0));
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160, 200, 0));
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 160 + dx / 2, 200, 0));
-	}
-
 	@Test
 	public void shareIconSendsCopiesAndPostsTheQuote() {
 		FamousQuoteActivity q = quoteScreen(0).get();
@@ -208,9 +199,9 @@ public class ShareCardsSettingsTest {
 		assertTrue(letters(waitForCard(card, "wildlife1_uw"), Color.WHITE) > 100);
 		card.findViewById(R.id.btn_next).performClick();
 		assertTrue(letters(waitForCard(card, "wildlife2_ub"), Color.BLACK) > 100);
-		swipe(card, -200);
+		AppHost.touch(card, 260, 60, 200);
 		waitForCard(card, "wildlife3_db");
-		swipe(card, 200);
+		AppHost.touch(card, 60, 260, 200);
 		waitForCard(card, "wildlife2_ub");
 
 		card.findViewById(R.id.iconcardcolorsettings).performClick();
