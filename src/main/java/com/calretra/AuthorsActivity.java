@@ -519,7 +519,8 @@ protected void authorsNames(String nameA) {
 						view.invalidate();
 						break;
 					}
-					case MotionEvent.ACTION_UP: {
+					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL: {
 						// clear the overlay
 						view.getBackground().clearColorFilter();
 						view.invalidate();
