@@ -318,7 +318,7 @@ public class AuthorsByCountryActivity extends Activity implements
 						resultXML = strTmp;
 					} else {
 
-						int nPos = strXML.indexOf(strNotFound);
+						int nPos = strXML != null ? strXML.indexOf(strNotFound) : -1;
 						if (nPos > 0) {
 							resultXML = null;
 						}
@@ -332,6 +332,7 @@ public class AuthorsByCountryActivity extends Activity implements
 				}
 			} catch (Exception e) {
 				e.toString();
+				resultXML = null;
 				if (progressDialog != null) {
 					progressDialog.dismiss();
 				}
