@@ -66,7 +66,7 @@ public class AuthorsDisplayActivity extends TabActivity implements TabHost.OnTab
 	public String resultXML;
 	private Context context;
 	public ProgressDialog progressDialog;
-	private static Handler wikiURLHandler;
+	private Handler wikiURLHandler;
 	
 	private static final int menu1=1;
 	private static final int menu2=2;
@@ -638,6 +638,7 @@ public class AuthorsDisplayActivity extends TabActivity implements TabHost.OnTab
 					}
 					
 			} catch (Exception e) {
+				resultXML = "ServerDown";
 				
 				e.toString();			
 				if ( progressDialog!=null ) {
@@ -777,6 +778,7 @@ public class AuthorsDisplayActivity extends TabActivity implements TabHost.OnTab
 				
 		} catch (Exception e) {
 			
+			resultXML = "ServerDown";
 			bWikiURLdone=true;
 			e.toString();			
 			if ( progressDialog!=null ) {
