@@ -640,6 +640,10 @@ public class Category1ListActivity extends Activity implements AdapterView.OnIte
 	    				    } catch (IOException e) {
 	    				        e.printStackTrace();
 	    				    }
+	    				    if(QuoteHelper.aListCategory1 == null){
+	    				    	Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
+	    				    	return;
+	    				    }
 	    	        	   
 	    	        	   category1IDArr = new ArrayList<Integer>(QuoteHelper.aListCategory1.size());
 	    				   category1DetailsArr = new ArrayList<String>(QuoteHelper.aListCategory1.size());
