@@ -201,6 +201,12 @@ public class Category2ListActivity extends Activity implements AdapterView.OnIte
             aListCategory2 = aListCategory2Temp;
         }
 
+        if(aListCategory2 == null)
+        {
+            Toast.makeText(this,"Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         IDArr = new ArrayList<Integer>(aListCategory2.size());
         category2DetailsArr = new ArrayList<String>(aListCategory2.size());
         category2ResourceArr = new ArrayList<String>(aListCategory2.size());
@@ -443,6 +449,7 @@ public class Category2ListActivity extends Activity implements AdapterView.OnIte
                 }
             } catch (Exception e) {
                 e.toString();
+                resultXML = "ServerDown";
 
                 progressDialog.dismiss();
             }
