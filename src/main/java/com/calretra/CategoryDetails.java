@@ -399,7 +399,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
     		    	c.close();
     		    }
     			//favourites are limited to 500 entries
-    			else if(checkId!=null && checkId.getCount()>500)
+    			else if(checkId!=null && checkId.getCount()>=500)
     			{
     				Toast.makeText(getApplicationContext(), "You can save maximum of 500 messages in favourites", Toast.LENGTH_SHORT).show();
     			}
@@ -575,6 +575,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 										author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 										desc.setTextSize(QuoteHelper.size);
 										author.setTextSize(QuoteHelper.size);
+										if(c!=null)
+											c.close();
 									}
 								    nCurrQuotePos = idx;
 						      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
@@ -802,7 +804,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 				if(c!=null && c.getCount()>0)
 			    {
 			    	imageView.setImageResource(R.drawable.star);
-					desc.setText(Quot[nSelWord]);
+					desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 					author.setText(Auth[nSelWord]);
 					desc.setTextColor(ColorDialogPreference.color);
 					desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -815,7 +817,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 			    else
 			    {
 			    	imageView.setImageResource(R.drawable.sstar);
-					desc.setText(Quot[nSelWord]);
+					desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 					author.setText(Auth[nSelWord]);
 					desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 					desc.setTextColor(ColorDialogPreference.color);
@@ -841,7 +843,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 			if(c!=null && c.getCount()>0)
 		    {
 		    	imageView.setImageResource(R.drawable.star);
-				desc.setText(Quot[nSelWord]);
+				desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 				author.setText(Auth[nSelWord]);
 				desc.setTextColor(ColorDialogPreference.color);
 				desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -854,7 +856,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 		    else
 		    {
 		    	imageView.setImageResource(R.drawable.sstar);
-				desc.setText(Quot[nSelWord]);
+				desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 				author.setText(Auth[nSelWord]);
 				desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 				desc.setTextColor(ColorDialogPreference.color);
@@ -881,7 +883,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 	  		 			view.invalidate(); 
 	  		 			break; 
 	  		 		} 
-	  		 	case MotionEvent.ACTION_UP: { 
+	  		 	case MotionEvent.ACTION_UP: 
+	  		 	case MotionEvent.ACTION_CANCEL: { 
 	  		 			ImageButton view = (ImageButton) v; 
 	  		 			view.getDrawable().clearColorFilter(); 
 	  		 			view.invalidate(); 
@@ -1292,6 +1295,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 	     		} catch( Exception e ) 
 	     		{
 	     			resMsg = e.toString();
+	     			resTxt = "ServerDown";
 	     	   		
 	     	   		if(progressDialog != null)
 	     	   			progressDialog.dismiss();
