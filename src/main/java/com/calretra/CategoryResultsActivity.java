@@ -129,6 +129,7 @@ public class CategoryResultsActivity extends ListActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Unable to load messages, Please try after sometime...", Toast.LENGTH_SHORT).show();
 		}
 
 		final ListView lv = getListView();
