@@ -266,6 +266,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 			imageView.setImageResource(R.drawable.star);
 			c.close();
 		} else {
+			if (c != null)
+				c.close();
 
 			imageView.setImageResource(R.drawable.sstar);			
 		}	
@@ -392,6 +394,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 							db.createEntry(nSelectedQuoteID, desc.getText().toString(), author.getText().toString());
 							imageView.setImageResource(R.drawable.star);
 				}
+				if(c!=null && !c.isClosed())
+					c.close();
 				if(c1!=null)
 					c1.close();
 				db.close();
@@ -523,6 +527,7 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 								nCurrQuotePos = j;
 								String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1, objLen.length); 
 								quoteNo.setText(strQuoteNo);
+								spinQuoteAuthor.setSelection(nCurrQuotePos);
 								return;
 							}			
 						else
@@ -737,6 +742,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 			author.setTextSize(QuoteHelper.size);
 			c.close();
 		} else {
+			if (c != null)
+				c.close();
 			imageView.setImageResource(R.drawable.sstar);
 			desc.setText(Quot[nSelWord]);
 			author.setText(Auth[nSelWord]);
@@ -927,6 +934,7 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 			} catch (Exception e) {
 
 				e.toString();
+				resultXML = null;
                 if(progressDialog!=null)
                 {
                     progressDialog.dismiss();
@@ -1145,6 +1153,14 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
                 break;
             }
             case MotionEvent.ACTION_UP:
+            {
+                ImageButton view = (ImageButton) v;
+                //clear the overlay
+                view.getDrawable().clearColorFilter();
+                view.invalidate();
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL:
             {
                 ImageButton view = (ImageButton) v;
                 //clear the overlay
