@@ -358,6 +358,7 @@ public class FamousActivity extends Activity {
 
             } catch (Exception e) {
                 e.toString();
+                resultXML = "ServerDown";
             }
 
             return resultXML;
@@ -491,6 +492,7 @@ public class FamousActivity extends Activity {
 
             } catch (Exception e) {
                 e.toString();
+                resultXML = "ServerDown";
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
