@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 public class FamousQuoteActivity extends Activity implements SimpleGestureFilter.SimpleGestureListener {
 
 	DatabaseHelper helperId;
-	static ImageView imageView;
+	ImageView imageView;
 	ImageView icon;
 	TextView author;
 	TextView desc;
@@ -181,11 +181,11 @@ public class FamousQuoteActivity extends Activity implements SimpleGestureFilter
 		
 		if (c.getCount() > 0) {						
 			imageView.setImageResource(R.drawable.star);
-			c.close();
 		}		
 		else {
 			imageView.setImageResource(R.drawable.sstar);			
 		}
+		c.close();
 		size = b1.getInt("Size");
 		objLen = new int[size];
 		objLen = b1.getIntArray("Length");
@@ -298,7 +298,6 @@ public class FamousQuoteActivity extends Activity implements SimpleGestureFilter
 				if (c.getCount() > 0) {
 					databaseHelper.deleteEntry(fid);
 					imageView.setImageResource(R.drawable.sstar);
-					c.close();
 				} else if (c1.getCount() > 50){
                     Toast.makeText(getApplicationContext(),"You can save maximum of 50 messages in free version", Toast.LENGTH_SHORT).show();
                 } else {
@@ -307,6 +306,7 @@ public class FamousQuoteActivity extends Activity implements SimpleGestureFilter
 				}
                 if (c1 != null)
                     c1.close();
+				c.close();
 				databaseHelper.close();
 			}
 		});
