@@ -187,11 +187,11 @@ public class FavouritesSearchActivity extends ListActivity {
 			@Override
 			public void onClick(View v) {
 				
-				tempid = new int[50];
 				int rem = listV.size() - next - 1;
 				if((next + 50)<listV.size())
 				{
 					tempV.clear();
+					tempid = new int[50];
 					next = next + 50;
 					prevoius = prevoius + 50;
 					int k = 0;
@@ -213,6 +213,7 @@ public class FavouritesSearchActivity extends ListActivity {
 					if(rem >=1 && rem<50)
 					{
 						tempV.clear();
+						tempid = new int[50];
 						prevoius = next + 1;
 						next = next + rem;
 						int k = 0;
@@ -243,13 +244,13 @@ public class FavouritesSearchActivity extends ListActivity {
 					
 					int middle = listV.size() % 50;
 					int mult = listV.size() - middle;
-					tempid = new int[50];
 					
 					if(prevoius > mult-1)
 					{
 						next = next - (middle);
 						prevoius = next - 49;
 						tempV.clear();
+						tempid = new int[50];
 																		
 						for(int i = prevoius; i<=next;i++)
 						{	
@@ -269,6 +270,7 @@ public class FavouritesSearchActivity extends ListActivity {
 						next = next - 50;
 						prevoius = prevoius - 50;
 						tempV.clear();
+						tempid = new int[50];
 						int k = 0;
 						
 						for(int i = prevoius; i<=next;i++)
@@ -290,6 +292,7 @@ public class FavouritesSearchActivity extends ListActivity {
 						next = (listV.size()-1)-middle;
 						prevoius = next - 49;
 						tempV.clear();
+						tempid = new int[50];
 						int k = 0;
 						
 						for(int i = prevoius; i<=next;i++)
