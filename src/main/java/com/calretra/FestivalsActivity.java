@@ -322,6 +322,10 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 					Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);			
 
 					String strURL = urls[position];
+					if(quoteImage == null) {
+						Toast.makeText(getBaseContext(), "Image not available, please try again...", Toast.LENGTH_SHORT).show();
+						break;
+					}
 					SaveFBImageToSDCard(strURL);
 					p.putExtra("filename",file.getAbsolutePath());								
 					p.putExtra("statusUpdate", 2);
@@ -861,6 +865,10 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 		protected void onPostExecute(Bitmap result) {
 			_Next.setEnabled(true);
 			quoteImage =  result;
+			if(result == null) {
+				pictureQuoteImage.setImageDrawable(null);
+				Toast.makeText(getApplicationContext(), "Unable to fetch image from server, please try again...", Toast.LENGTH_LONG).show();
+			}
 			String str = urls[position];
 
 			SetTextToBitmapCanvas(str);
@@ -951,7 +959,9 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 
 			int nCurrentDate = today.monthDay;
 
-			if(nMonthSaved == nCurrentMonth) {
+			Time saved = new Time(Time.getCurrentTimezone());
+			saved.set(file.lastModified());
+			if(saved.year == today.year && saved.yearDay == today.yearDay) {
 				isSavedToday = true;
 			}
 		}
