@@ -73,6 +73,7 @@ public class GiftsActivity extends Activity implements
 	String strError = null;
 	private int colorSelected = 0;
 	int nIsGreeting = 0;
+	int shownPosition = 0;
 
 	Bitmap quoteImage = null;
 
@@ -290,6 +291,12 @@ public class GiftsActivity extends Activity implements
 							break;
 
 						case MENU_ITEM_3_ACTION: {
+							if (quoteImage == null) {
+								Toast.makeText(getBaseContext(),
+										"Image not loaded yet",
+										Toast.LENGTH_SHORT).show();
+								break;
+							}
 							Intent intent = new Intent(getApplicationContext(),
 									SharingMsgNew.class);
 							String strURL2 = urls[position];
@@ -960,6 +967,7 @@ public class GiftsActivity extends Activity implements
 					
 					ch.drawTextOnCanvas(canvas, strQuote, colorSelected, QuoteHelper.style, sizeOfText, upordown, leftOfBitmap, topOfBitmap);
 					pictureQuoteImage.setImageBitmap(mutableImage);
+					shownPosition = position;
 				}
 			}
 		}
@@ -1047,6 +1055,15 @@ public class GiftsActivity extends Activity implements
 		// After completing background task Dismiss the progress dialog
 		protected void onPostExecute(Bitmap result) {
 			_Next.setEnabled(true);
+			if (result == null) {
+				position = shownPosition;
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(context, "Could not fetch image from server",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			quoteImage = result;
 			String imageUrl = urls[position];
 			SetTextToBitmapCanvas(imageUrl);
