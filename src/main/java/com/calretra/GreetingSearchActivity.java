@@ -163,7 +163,8 @@ public class GreetingSearchActivity extends Activity implements  AdapterView.OnI
 				view.invalidate();
 				break;
 			}		
-        	case MotionEvent.ACTION_UP: {
+        	case MotionEvent.ACTION_UP:
+        	case MotionEvent.ACTION_CANCEL: {
         		ImageButton view = (ImageButton) v;        		
 				view.getDrawable().clearColorFilter();
 				view.invalidate();
