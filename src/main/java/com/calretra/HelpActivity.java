@@ -68,7 +68,8 @@ public class HelpActivity extends Activity {
 				view.invalidate();
 				break;
 			}		
-        	case MotionEvent.ACTION_UP: {
+        	case MotionEvent.ACTION_UP:
+        	case MotionEvent.ACTION_CANCEL: {
         		ImageButton view = (ImageButton) v;        		
 				view.getDrawable().clearColorFilter();
 				view.invalidate();
