@@ -271,6 +271,8 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 
 					break;
 				case MENU_ITEM_3_ACTION:
+					if(quoteImage == null)
+						break;
 					Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
 					String strURL = urls[position];
 					SaveFBImageToSDCard(strURL);
@@ -755,7 +757,8 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 			int currentMonth = today.month + 1;
 			int monthDay = today.monthDay;
 
-			if(monthSaved == currentMonth)
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				bSavedToday = true;
 		}
 		return bSavedToday;
@@ -779,6 +782,7 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 
 	protected class DownloadImageTask extends AsyncTask<Context, Integer, Bitmap>
 	{
+		private HttpURLConnection httpConn = null;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -799,6 +803,8 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 		{
 
 			_Next.setEnabled(true);
+			if(result == null)
+				Toast.makeText(context, "Unable to fetch image from server...", Toast.LENGTH_SHORT).show();
 			quoteImage = result;
 			String str = urls[position];
 			SetTextToBitmapCanvas(str);
@@ -833,7 +839,10 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 				}
 				else
 				{
-					InputStream in = OpenHttpConnection(str); 
+					InputStream in = null;
+					try
+					{
+					in = OpenHttpConnection(str);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int currDensity = getResources().getDisplayMetrics().densityDpi;
 					options.inDensity = 160; //Default is 160 (MDPI)
@@ -856,7 +865,14 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 					
 					options.inScaled = true;
 					bitmap = BitmapFactory.decodeStream(in, null, options);
-					in.close();  
+					}
+					finally
+					{
+						if(in != null)
+							in.close();
+						if(httpConn != null)
+							httpConn.disconnect();
+					}
 				}
 				return bitmap;
 
@@ -882,7 +898,7 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 
 			try
 			{
-				HttpURLConnection httpConn = (HttpURLConnection) conn;
+				httpConn = (HttpURLConnection) conn;
 				httpConn.setAllowUserInteraction(false);
 				httpConn.setInstanceFollowRedirects(true);
 				httpConn.setRequestMethod("GET");
