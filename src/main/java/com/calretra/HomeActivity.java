@@ -360,6 +360,8 @@ public class HomeActivity extends Activity {
 				iv.setImageResource(items[position]);
 			} else {
 				v = convertView;
+				((TextView) v.findViewById(R.id.textView1)).setText(text[position]);
+				((ImageView) v.findViewById(R.id.imageView1)).setImageResource(items[position]);
 			}
 			return v;
 		}
@@ -405,6 +407,8 @@ public class HomeActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String res) {
+			if (res == null || res.equals("ServerDown"))
+				return;
 			//Set result String to Helper
 			QuoteHelper.SetDailyNotification(res);
 			strDailyNotif = "\"" + res + "\"";
@@ -545,6 +549,7 @@ public class HomeActivity extends Activity {
 				if (cdbversion != null && cdbversion.getCount() > 0) {
 					// Version table exists, read the stored version
 					checkTable = false;
+					cdbversion.close();
 					cdbversion = dbHelper.getWay2QuotesDBVersion(checkTable);
 					cdbversion.moveToFirst();
 					if (cdbversion.getString(cdbversion.getColumnIndex("db_version")).equalsIgnoreCase(WAY2QUOTES_DB_VERSION)) {
@@ -623,6 +628,7 @@ public class HomeActivity extends Activity {
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();
