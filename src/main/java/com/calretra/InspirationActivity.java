@@ -286,13 +286,19 @@ public class InspirationActivity extends Activity implements
 							}
 							break;
 						case MENU_ITEM_3_ACTION:
-							Intent intent = new Intent(getApplicationContext(),
-									SharingMsgNew.class);
-							String strURL = urls[position];
-							SaveFBImageToSDCard(strURL);
-							intent.putExtra("filename", file.getAbsolutePath());
-							intent.putExtra("statusUpdate", 2);
-							startActivity(intent);
+							try {
+								Intent intent = new Intent(getApplicationContext(),
+										SharingMsgNew.class);
+								String strURL = urls[position];
+								SaveFBImageToSDCard(strURL);
+								intent.putExtra("filename", file.getAbsolutePath());
+								intent.putExtra("statusUpdate", 2);
+								startActivity(intent);
+							} catch (Exception e) {
+								Toast.makeText(getBaseContext(),
+										e.getMessage(), Toast.LENGTH_SHORT)
+										.show();
+							}
 							break;
 						}
 					}
@@ -652,8 +658,12 @@ public class InspirationActivity extends Activity implements
 				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			}
 		}
 	}
@@ -696,6 +706,10 @@ public class InspirationActivity extends Activity implements
 		protected void onPostExecute(Bitmap result) {
 			_Next.setEnabled(true);
 			quoteImage = result;
+			if (result == null)
+				Toast.makeText(context,
+						"Unable to load the card image, please try again later.",
+						Toast.LENGTH_LONG).show();
 			String url = urls[position];
 			SetTextToBitmapCanvas(url);
 			fileName = new File(url).getName();
