@@ -83,21 +83,21 @@ public class MessageStoreActivity extends TabActivity {
 		intent = new Intent(this, QuotesActivity.class);
 
 		spec = tabHost
-				.newTabSpec("")
+				.newTabSpec("Search")
 				.setIndicator("Search", res.getDrawable(R.drawable.quotes1))
 				.setContent(intent);
 		tabHost.addTab(spec);
 
 		intent = new Intent(this, AuthorsActivity.class);
 		spec = tabHost
-				.newTabSpec("")
+				.newTabSpec("Authors")
 				.setIndicator("Authors", res.getDrawable(R.drawable.author1))
 				.setContent(intent);
 		tabHost.addTab(spec);
 
 		intent = new Intent(this, FamousActivity.class);
 		spec = tabHost
-				.newTabSpec("")
+				.newTabSpec("Quotes")
 				.setIndicator("Quotes", res.getDrawable(R.drawable.famous))
 				.setContent(intent);
 		tabHost.addTab(spec);
@@ -177,6 +177,7 @@ public class MessageStoreActivity extends TabActivity {
 	        v.invalidate();
 	        break;
 	        }
+	    case MotionEvent.ACTION_CANCEL:
 	    case MotionEvent.ACTION_UP:
 	        {
 	        ImageButton v = (ImageButton) view;
