@@ -275,14 +275,20 @@ public class NatureActivity extends Activity implements
 							break;
 
 						case MENU_ITEM_3_ACTION:
-							Intent msgIntent = new Intent(
-									getApplicationContext(), SharingMsgNew.class);
-							String strURL = urls[position];
-							SaveFBImageToSDCard(strURL);
-							msgIntent.putExtra("filename",
-									file.getAbsolutePath());
-							msgIntent.putExtra("statusUpdate", 2);
-							startActivity(msgIntent);
+							try {
+								Intent msgIntent = new Intent(
+										getApplicationContext(), SharingMsgNew.class);
+								String strURL = urls[position];
+								SaveFBImageToSDCard(strURL);
+								msgIntent.putExtra("filename",
+										file.getAbsolutePath());
+								msgIntent.putExtra("statusUpdate", 2);
+								startActivity(msgIntent);
+							} catch (Exception e) {
+								Toast.makeText(getBaseContext(),
+										e.getMessage(), Toast.LENGTH_SHORT)
+										.show();
+							}
 							break;
 						}
 					}
@@ -669,8 +675,10 @@ public class NatureActivity extends Activity implements
 				Stream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -1059,9 +1067,12 @@ public class NatureActivity extends Activity implements
 	protected class DownloadImageTask extends
 			AsyncTask<Context, Integer, Bitmap> {
 
+		private String taskUrl;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			taskUrl = urls[position];
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setTitle("Way2Quotes...");
 			progressDialog
@@ -1081,7 +1092,11 @@ public class NatureActivity extends Activity implements
 		protected void onPostExecute(Bitmap result) {
 			_Next.setEnabled(true);
 			quoteImage = result;
-			String imageUrl = urls[position];
+			if (result == null) {
+				Toast.makeText(context, "Unable to fetch image from server...",
+						Toast.LENGTH_SHORT).show();
+			}
+			String imageUrl = taskUrl;
 			SetTextToBitmapCanvas(imageUrl);
 			// Check for saving in SD card
 			fileName = new File(imageUrl).getName();
@@ -1099,8 +1114,8 @@ public class NatureActivity extends Activity implements
 			Bitmap bitmap = null;
 			InputStream input = null;
 			try {
-				String imageUrl = urls[position];
-				fileName = new File(imageUrl).getName();
+				String imageUrl = taskUrl;
+				String fileName = new File(imageUrl).getName();
 				boolean fileExisting = IsFilePresent(fileName);
 				if (fileExisting) {
 					String fileOnsdCard = sdCardPath + "/" + fileName;
