@@ -357,6 +357,11 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 					
 					case MENU_ITEM_3_ACTION:
 					{
+						if(quoteImage == null)
+						{
+							Toast.makeText(getBaseContext(), "Image is not loaded yet", Toast.LENGTH_SHORT).show();
+							break;
+						}
 						Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
 						String strURL = null;
 						
@@ -583,6 +588,7 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
                 break;
 		    }
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			ImageButton btn = ((ImageButton)v);
 			btn.getDrawable().clearColorFilter();
@@ -629,6 +635,7 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 		protected void onPreExecute()
 		{
 			 super.onPreExecute();
+			 strError = null;
 			 
 			 progressDialog = new ProgressDialog(context);
 		     //set the progress dialog title and message
@@ -651,6 +658,10 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 		{
 			 
 			_Next.setEnabled(true);
+			if(strError != null)
+			{
+				Toast.makeText(context, "Unable to fetch image from server", Toast.LENGTH_SHORT).show();
+			}
 
 			quoteImage = result;
 			String url = urls[position];
@@ -1107,7 +1118,8 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 	    	int currentMonth = today.month + 1;
 	    	int monthDay = today.monthDay;
 	    	
-	    	if(monthSaved == currentMonth)
+	    	if(monthSaved == currentMonth && savedDayPlusTwo - 2 == monthDay
+	    			&& Integer.parseInt(new SimpleDateFormat("yyyy").format(file.lastModified())) == today.year)
 	    	{
 	    		isSaved = true;
 	    	}
