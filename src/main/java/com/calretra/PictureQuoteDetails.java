@@ -17,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.text.Html;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -359,7 +360,7 @@ public class PictureQuoteDetails extends Activity implements SimpleGestureFilter
 					return bitmap;
 				}
 			} catch (Exception e) {
-				e.toString();
+				Log.e("PictureQuoteDetails", "Picture download failed: " + strURL, e);
 			}
 			return null;
 		}
