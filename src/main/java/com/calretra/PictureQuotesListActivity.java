@@ -341,7 +341,12 @@ public class PictureQuotesListActivity extends Activity implements
 			}
 			msgResponse = result;
 
-			parseResponse();
+			if (!parseResponse()) {
+				Toast.makeText(getApplicationContext(),
+						"Failed to get data, Please try later",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Intent intent = new Intent(getApplicationContext(),
 					PictureQuoteDetails.class);
 			intent.putExtra("DESC", tempQut[0]);
@@ -459,6 +464,9 @@ public class PictureQuotesListActivity extends Activity implements
 		}
 
 		public boolean parseResponse() {
+			if (msgResponse == null) {
+				return false;
+			}
 			try {
 				SAXParserFactory factory = SAXParserFactory.newInstance();
 				SAXParser parser;
@@ -505,7 +513,7 @@ public class PictureQuotesListActivity extends Activity implements
 				e.printStackTrace();
 			}
 			
-			return true;
+			return false;
 		}
 
 	}
