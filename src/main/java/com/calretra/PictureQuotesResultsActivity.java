@@ -241,6 +241,7 @@ public class PictureQuotesResultsActivity extends ListActivity {
 				e1.printStackTrace();
 			} catch (SAXException e1) {
 				e1.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read server response, Please try after sometime...", Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
