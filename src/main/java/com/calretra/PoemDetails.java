@@ -56,7 +56,7 @@ public class PoemDetails extends Activity implements SimpleGestureFilter.SimpleG
 	DatabaseHelper helperId;
 	String author1;
 	String desc1;
-	static ImageView imageView;
+	ImageView imageView;
 	ImageButton next;
 	ImageButton previous;
 	ImageButton nextButton;
@@ -278,6 +278,9 @@ public class PoemDetails extends Activity implements SimpleGestureFilter.SimpleG
 			c.close();
 		} else {
 			imageView.setImageResource(R.drawable.sstar);
+			if (c != null) {
+				c.close();
+			}
 		}
 		if (bundle != null) {
 			desc = (TextView) findViewById(R.id.textView1);
@@ -411,6 +414,9 @@ public class PoemDetails extends Activity implements SimpleGestureFilter.SimpleG
 				}
 				else {
  
+					if (c != null) {
+						c.close();
+					}
 					if (c1 != null && c1.getCount() > 50) {
 						Toast.makeText(
 								getApplicationContext(),
@@ -594,6 +600,9 @@ public class PoemDetails extends Activity implements SimpleGestureFilter.SimpleG
 
 								} else {
 									imageView.setImageResource(R.drawable.sstar);
+									if (c != null) {
+										c.close();
+									}
 									
 									if( Integer.parseInt(strSavable) == 0)
 									{
@@ -715,6 +724,9 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 										}	
 										
 										author.setText(Auth[j]);
+										if (c != null) {
+											c.close();
+										}
 										desc.setTextColor(ColorDialogPreference.color);
 										desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 										author.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -770,6 +782,9 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 										
 										author.setText(Auth[j]);
 										
+										if (c != null) {
+											c.close();
+										}
 										desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 										author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 										desc.setTextColor(ColorDialogPreference.color);
@@ -880,7 +895,14 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 			
 				if (c != null && c.getCount() > 0) {
 					imageView.setImageResource(R.drawable.star);
-					desc.setText(Quot[nSelWord]);
+					if( Integer.parseInt(strSavable) == 0)
+					{
+						desc.setText(Html.fromHtml(Quot[nSelWord]));
+					}
+					else
+					{
+						desc.setText(Quot[nSelWord]);
+					}
 					
 					author.setText(Auth[nSelWord]);
 					desc.setTextColor(ColorDialogPreference.color);
@@ -892,7 +914,17 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 					c.close();
 				} else {
 					imageView.setImageResource(R.drawable.sstar);
-					desc.setText(Quot[nSelWord]);
+					if (c != null) {
+						c.close();
+					}
+					if( Integer.parseInt(strSavable) == 0)
+					{
+						desc.setText(Html.fromHtml(Quot[nSelWord]));
+					}
+					else
+					{
+						desc.setText(Quot[nSelWord]);
+					}
 					
 					author.setText(Auth[nSelWord]);
 					
@@ -1069,6 +1101,7 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 			catch (Exception e) {
 				
 					e.toString();
+					resultXML = "ServerDown";
 				
 				if (progressDialog != null) {
 					progressDialog.dismiss();					
@@ -1163,6 +1196,9 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 
 					} else {
 						imageView.setImageResource(R.drawable.sstar);
+						if (c != null) {
+							c.close();
+						}
 						
 						if( Integer.parseInt(strSavable) == 0)
 						{
@@ -1277,6 +1313,9 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 							}
 							
 							author.setText(Auth[j]);
+							if (c != null) {
+								c.close();
+							}
 							desc.setTextColor(ColorDialogPreference.color);
 							desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 							author.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -1335,6 +1374,9 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 							
 							author.setText(Auth[j]);
 							
+							if (c != null) {
+								c.close();
+							}
 							desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 							author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 							desc.setTextColor(ColorDialogPreference.color);
@@ -1375,7 +1417,8 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
               view.invalidate();
                   break;
           }
-          case MotionEvent.ACTION_UP: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
               ImageButton view = (ImageButton) v;
               view.getDrawable().clearColorFilter();
               view.invalidate();
