@@ -223,10 +223,13 @@ public class PoemResultsActivity extends ListActivity {
 			    
 			} catch (ParserConfigurationException e) {			
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read messages, Please try after sometime...", Toast.LENGTH_SHORT).show();
 			} catch (SAXException e) {			
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read messages, Please try after sometime...", Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {			
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read messages, Please try after sometime...", Toast.LENGTH_SHORT).show();
 			}
 			  		  
 	       final ListView lv = getListView(); 
@@ -333,7 +336,9 @@ public class PoemResultsActivity extends ListActivity {
 	                        
 		case MotionEvent.ACTION_CANCEL: 
 		{
-			   			   
+			view = (ImageButton) v;
+			view.getDrawable().clearColorFilter();
+			view.invalidate();
 		   break;
 		}     
 		
