@@ -551,10 +551,13 @@ public class PoemTopicsListActivity extends Activity implements AdapterView.OnIt
 
 						} catch (ParserConfigurationException e) {						
 							e.printStackTrace();
+							Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						} catch (SAXException e) {				
 							e.printStackTrace();
+							Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						}catch (IOException e) {						
 							e.printStackTrace();
+							Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						}
 					}						
 					else if(aListCategory2Temp != null) {
@@ -578,10 +581,13 @@ public class PoemTopicsListActivity extends Activity implements AdapterView.OnIt
 							QuoteHelper.mapCategory2.put(icategory1ID,aListPoemsCategory2);
 					} catch (ParserConfigurationException e) {						
 						e.printStackTrace();
+						Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 					} catch (SAXException e) {				
 						e.printStackTrace();
+						Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 					}catch (IOException e) {						
 						e.printStackTrace();
+						Toast.makeText(mainContext, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 					}		
 				}  
 			}
