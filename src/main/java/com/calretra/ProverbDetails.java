@@ -364,6 +364,8 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 					}
 					else
 					{
+						if (c != null)
+							c.close();
 						if((c1!=null) && (c1.getCount()>50))
 						{
 							Toast.makeText(getApplicationContext(), "You can save maximum of 50 messages in free version", Toast.LENGTH_SHORT).show();
@@ -533,6 +535,8 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 								
 								author.setText(Auth[j]);
 							   
+								if (c != null)
+									c.close();
 							    desc.setTypeface(Typeface.SERIF,QuoteHelper.style);
 								desc.setTextColor(ColorDialogPreference.color);
 								author.setTextColor(ColorDialogPreference.color);
@@ -778,7 +782,10 @@ return haveConnectedWifi || haveConnectedMobile;
 					if (( c != null) && (c.getCount()>0))
 				  	    {
 				  		imageView.setImageResource(R.drawable.star);
-				  		desc.setText(Quot[nSelWord]);
+				  		if (Integer.parseInt(strSavable) == 0)
+				  			desc.setText(Html.fromHtml(Quot[nSelWord]));
+				  		else
+				  			desc.setText(Quot[nSelWord]);
 				  		 author.setText(Auth[nSelWord]);
 						  desc.setTextColor(ColorDialogPreference.color);
 						desc.setTypeface(Typeface.SERIF,QuoteHelper.style);
@@ -792,7 +799,12 @@ return haveConnectedWifi || haveConnectedMobile;
 					else
 					{
 						imageView.setImageResource(R.drawable.sstar);
-						desc.setText(Quot[nSelWord]);
+						if (c != null)
+							c.close();
+						if (Integer.parseInt(strSavable) == 0)
+							desc.setText(Html.fromHtml(Quot[nSelWord]));
+						else
+							desc.setText(Quot[nSelWord]);
 						author.setText(Auth[nSelWord]);
 					   
 						 desc.setTypeface(Typeface.SERIF,QuoteHelper.style);
@@ -1249,6 +1261,7 @@ return haveConnectedWifi || haveConnectedMobile;
 							catch (Exception e)	
 							{
 								e.toString();
+								resultXML = null;
 								progressDialog.dismiss();
 							}// End Catch
 		        		   return resultXML;				    
