@@ -225,6 +225,7 @@ public class ProverbResultsActivity  extends ListActivity {
 					e.printStackTrace();
 				} catch (SAXException e) {			
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Unable to read messages from server, Please try after sometime...", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {			
 					e.printStackTrace();
 				}
