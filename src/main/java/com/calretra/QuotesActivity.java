@@ -456,7 +456,7 @@ public class QuotesActivity extends Activity {
 					int findMeLength = tempStr.length();
 					for (int i = 0; i <= (searchMeLength - findMeLength); i++) {
 						if (author.regionMatches(i, tempStr, 0, findMeLength)) {
-							CONSTANT3 = "BEGIN";
+							CONSTANT3 = "CONTAINS";
 							break;
 						}
 					}
@@ -580,7 +580,7 @@ public class QuotesActivity extends Activity {
 						}
 						else
 						{
-							if(responseXML.indexOf(resultsNotFound) > 0)
+							if(responseXML != null && responseXML.indexOf(resultsNotFound) > 0)
 								resultXML = null; // No results found Exception
 							else
 								resultXML = null; //Other Exception
@@ -596,6 +596,7 @@ public class QuotesActivity extends Activity {
 				catch (Exception e) 
 				{
 					e.toString();
+					resultXML = null;
 					if (progressDialog != null)
 						progressDialog.dismiss();
 				}
