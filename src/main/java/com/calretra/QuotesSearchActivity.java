@@ -252,6 +252,8 @@ public class QuotesSearchActivity extends ListActivity {
 				catch (SAXException e) 
 				{
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Unable to read server response, Please try after sometime...", Toast.LENGTH_SHORT).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
