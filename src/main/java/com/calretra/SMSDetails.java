@@ -79,7 +79,7 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 	public String strTotalMsgs = null;
 	String strSMSTopic, strCategory2Topic;
 	private Context mainContext;
-	static ImageView imageView;
+	ImageView imageView;
 	int[] objLen;
 	int temp, fid, nCurrQuotePos = 0;
 	DatabaseHelper helperId;
@@ -255,6 +255,9 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 		}
 		else {
 			imageView.setImageResource(R.drawable.sstar);
+			if (c != null) {
+				c.close();
+			}
 		}
 
 		if (bundle != null) {
@@ -376,6 +379,9 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 				}
 				if (c1 != null) {
 					c1.close();
+				}
+				if (c != null && !c.isClosed()) {
+					c.close();
 				}
 				databaseHelper.close();
 
@@ -523,10 +529,16 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 								author.setTextSize(QuoteHelper.size);
 							}
 
+							if (c != null && !c.isClosed()) {
+								c.close();
+							}
+
 							nCurrQuotePos = j;
 
 							String strQuoteNo = String.format("%d/%d", (nCurrQuotePos + 1), objLen.length);
 							quoteNo.setText(strQuoteNo);
+
+							spinQuoteAuthor.setSelection(nCurrQuotePos);
 
 							return;
 						}
@@ -745,7 +757,12 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 
 			if (c != null && c.getCount() > 0) {
 				imageView.setImageResource(R.drawable.star);
-				desc.setText(Quot[nSelWord]);
+				if (Integer.parseInt(strSavable) == 0) {
+					desc.setText(Html.fromHtml(Quot[nSelWord]));
+				}
+				else {
+					desc.setText(Quot[nSelWord]);
+				}
 				author.setText(Auth[nSelWord]);
 				desc.setTextColor(ColorDialogPreference.color);
 				desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -757,7 +774,12 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 			}
 			else {
 				imageView.setImageResource(R.drawable.sstar);
-				desc.setText(Quot[nSelWord]);
+				if (Integer.parseInt(strSavable) == 0) {
+					desc.setText(Html.fromHtml(Quot[nSelWord]));
+				}
+				else {
+					desc.setText(Quot[nSelWord]);
+				}
 				author.setText(Auth[nSelWord]);
 				desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
 				desc.setTextColor(ColorDialogPreference.color);
@@ -874,7 +896,7 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 						resultXML = strTemp.concat(resultEnd);
 					}
 					else {
-						if (responseXML.indexOf(resultsNotFound) > 0) {
+						if (responseXML != null && responseXML.indexOf(resultsNotFound) > 0) {
 							resultXML = null;
 						}
 						resultXML = null;
@@ -884,6 +906,7 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 					resultXML = "ServerDown";
 			} catch (Exception e) {
 				e.toString();
+				resultXML = "ServerDown";
 				if (progressDialog != null)
 					progressDialog.dismiss();
 			}
