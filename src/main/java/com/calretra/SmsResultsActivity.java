@@ -239,6 +239,7 @@ public class SmsResultsActivity extends ListActivity {
 			catch (SAXException e) 
 			{
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(),"Unable to read messages, Please try after sometime...",Toast.LENGTH_SHORT).show();
 			}
 			catch (IOException e) 
 			{
