@@ -43,7 +43,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 {
 	
 	TextView desc, author;
-	static ImageView imageView;
+	ImageView imageView;
 	ImageView icon,cardimagetypeopen;
 	public String res=null;
 	
@@ -399,6 +399,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 		        }
 				else
 				{
+					if(c != null) c.close();
 					if( (c1 != null) && c1.getCount() > 50)
 					{
 						Toast.makeText(getApplicationContext(), "You can save maximum of 50 messages in free version", Toast.LENGTH_SHORT).show();	
@@ -525,6 +526,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 						 	}
 							else
 							{
+								if(c != null) c.close();
 								imageView.setImageResource(R.drawable.sstar);
 								desc.setText(Quot[j]);
 								author.setText(Auth[j]);
@@ -601,6 +603,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 								}
 								else
 								{
+									if(c != null) c.close();
 									imageView.setImageResource(R.drawable.sstar);
 									desc.setText(Quot[j]);
 									author.setText(Auth[j]);
@@ -636,6 +639,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 								}
 								else
 								{
+									if(c != null) c.close();
 									imageView.setImageResource(R.drawable.sstar);
 									desc.setText(Quot[j]);
 									author.setText(Auth[j]);
@@ -744,6 +748,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 		}
 		else
 		{
+			if(c != null) c.close();
 			imageView.setImageResource(R.drawable.sstar);
 			desc.setText(Quot[nSelWord]);
 			author.setText(Auth[nSelWord]);
@@ -821,6 +826,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 					 	}
 						else
 						{
+							if(c != null) c.close();
 							imageView.setImageResource(R.drawable.sstar);
 							desc.setText(Quot[j]);
 							author.setText(Auth[j]);
@@ -900,6 +906,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 						}
 						else
 						{
+							if(c != null) c.close();
 							imageView.setImageResource(R.drawable.sstar);
 							desc.setText(Quot[j]);
 							author.setText(Auth[j]);
@@ -937,6 +944,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 						}
 						else
 						{
+							if(c != null) c.close();
 							imageView.setImageResource(R.drawable.sstar);
 							desc.setText(Quot[j]);
 							author.setText(Auth[j]);
@@ -974,6 +982,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 			view.invalidate();
 			break;
 		}
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:{
 			ImageButton view = (ImageButton) v;
 			((ImageButton)view).getDrawable()
