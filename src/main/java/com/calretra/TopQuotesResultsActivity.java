@@ -217,6 +217,9 @@ public class TopQuotesResultsActivity extends ListActivity {
 					e.printStackTrace();
 				} catch (SAXException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),
+							"Unable to read quotes, Please try after sometime...",
+							Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
