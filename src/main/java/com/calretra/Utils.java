@@ -31,6 +31,8 @@ public class Utils {
                 os.write(bytes, 0, count);
               }
         }
-        catch(Exception ex){}
+        catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
     }
 }
