@@ -5,6 +5,7 @@ package com.calretra;
  * downloaded once per URL off the UI thread; the rows are redrawn when it arrives.
  */
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,17 +60,28 @@ public class VideoListAdapter extends ArrayAdapter<HashMap<String, String>> {
 		@Override
 		protected Bitmap doInBackground(Void... params) {
 			Bitmap bitmap = null;
+			HttpURLConnection httpConn = null;
+			InputStream in = null;
 			try {
-				HttpURLConnection httpConn = (HttpURLConnection) new URL(strURL).openConnection();
+				httpConn = (HttpURLConnection) new URL(strURL).openConnection();
 				httpConn.setRequestMethod("GET");
 				httpConn.connect();
 				if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					InputStream in = httpConn.getInputStream();
+					in = httpConn.getInputStream();
 					bitmap = BitmapFactory.decodeStream(in);
-					in.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (httpConn != null)
+					httpConn.disconnect();
 			}
 			return bitmap;
 		}
