@@ -80,6 +80,7 @@ public class Way2QuotesDialogPreferenceSettings extends
 											break;
 											
 										case 320: //XHDPI
+										default:
 											if (item == 0) {
 												QuoteHelper.size = 18;
 											} else if (item == 1) {
