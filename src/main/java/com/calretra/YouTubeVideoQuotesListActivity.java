@@ -290,6 +290,14 @@ public class YouTubeVideoQuotesListActivity extends Activity implements
 			}
 			msgResponse = result;
 
+			if ("ServerDown".equals(msgResponse)) {
+				Toast.makeText(
+						mainContext,
+						"Failed to get data, Please try later or reinstall the app",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
+
 			if (msgResponse != null) {
 				if (QuoteHelper.mapCategory2 != null) {
 					aListCategory2Temp = QuoteHelper.mapCategory2
@@ -671,7 +679,12 @@ public class YouTubeVideoQuotesListActivity extends Activity implements
 			if (msgResponse != null) {
 
 				// Parse the response with the SAX handler
-				this.parseResponse();
+				if (!this.parseResponse() || tempid.length == 0) {
+					Toast.makeText(getApplicationContext(),
+							"No results matching the search criteria...",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				Intent videoSearchResultsIntent = new Intent(getApplicationContext(),
 						YouTubeVideoResultsActivity.class);
@@ -720,6 +733,7 @@ public class YouTubeVideoQuotesListActivity extends Activity implements
 		@Override
 		protected String doInBackground(Context... arg0) {
 			strVideoQuoteTopic = strVideoQuoteTopic.trim();
+			resultXML = null;
 			try {
 				String sr = "<Parameters>" + "<Parameter ParameterId=\"3\""
 						+ " value=\""
@@ -901,7 +915,7 @@ public class YouTubeVideoQuotesListActivity extends Activity implements
 
 				e.printStackTrace();
 			}
-			return true;
+			return false;
 		}
 	}
 
