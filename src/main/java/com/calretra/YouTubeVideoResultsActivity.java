@@ -266,7 +266,11 @@ public class YouTubeVideoResultsActivity extends Activity
 	// Returns the value of the "v" query parameter of a YouTube URL
 	public String extractYoutubeId(String url) throws MalformedURLException 
 	{
-	    String query = new URL(url).getQuery().toString();
+	    String query = new URL(url).getQuery();
+	    if (query == null)
+	    {
+	        return null;
+	    }
 	    String[] param = query.trim().split("&");
 	    String id = null;
 	    
