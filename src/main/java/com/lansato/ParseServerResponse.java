@@ -80,6 +80,7 @@ public class ParseServerResponse extends DefaultHandler {
 			
 			if (localName.equalsIgnoreCase("Item")) {
 				person = new parseitemsfilepath();
+				quot = name = filepath = "";
 					
 			} else if (localName.equalsIgnoreCase("QuoteDescription")) {
 				currentElement = true;
