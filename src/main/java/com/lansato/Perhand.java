@@ -73,6 +73,7 @@ public class Perhand extends DefaultHandler {
 			
 			if (localName.equalsIgnoreCase("Item")) {
 				person = new parseitems();
+				quot = name = "";
 					
 			} else if (localName.equalsIgnoreCase("QuoteDescription")) {
 				currentElement = true;
