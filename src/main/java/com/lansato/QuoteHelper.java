@@ -80,7 +80,7 @@ public static final int SERVERIMAGES_WIDTH = 320;
 				e.toString();
 			}
 
-			SoapObject result = (SoapObject)envelope.bodyIn;
+			SoapObject result = envelope.bodyIn instanceof SoapObject ? (SoapObject)envelope.bodyIn : null;
 			if(result != null) {
 				String responseXML = result.toString();
 				int nIndex = responseXML.indexOf("<Results>");
