@@ -72,11 +72,11 @@ public class AboutActivity extends Activity
 			imageButton.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			imageButton = (ImageButton) view;
 			imageButton.getDrawable().clearColorFilter();
 			imageButton.invalidate();
 			break;
-		case MotionEvent.ACTION_CANCEL:
 		default:
 			break;
 		}

@@ -125,11 +125,11 @@ public class AuthorCountriesActivity extends Activity implements AdapterView.OnI
 			imageButton.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			imageButton = (ImageButton) view;
 			imageButton.getDrawable().clearColorFilter();
 			imageButton.invalidate();
 			break;
-		case MotionEvent.ACTION_CANCEL:
 		default:
 			break;
 		}

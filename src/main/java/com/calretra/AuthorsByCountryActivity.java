@@ -400,7 +400,8 @@ public class AuthorsByCountryActivity extends Activity implements
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

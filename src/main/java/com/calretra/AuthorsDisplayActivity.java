@@ -871,7 +871,8 @@ public class AuthorsDisplayActivity extends TabActivity implements TabHost.OnTab
 			      view.invalidate();
 			      break;
 			  }
-			  case MotionEvent.ACTION_UP:{
+			  case MotionEvent.ACTION_UP:
+			  case MotionEvent.ACTION_CANCEL:{
 				  ImageButton view = (ImageButton) v;
 			      //clear the overlay
 			      view.getDrawable().clearColorFilter();
@@ -890,7 +891,8 @@ public class AuthorsDisplayActivity extends TabActivity implements TabHost.OnTab
               v.invalidate();
               break;
           }
-          case MotionEvent.ACTION_UP: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
                 v.getBackground().clearColorFilter(); 
                 v.invalidate();
                 break;

@@ -277,7 +277,8 @@ public class AuthorsSearchActivity extends ListActivity {
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

@@ -246,7 +246,8 @@ public class CardItemActivity extends ListActivity {
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP:{
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:{
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

@@ -320,6 +320,7 @@ public class CardsActivity extends Activity implements AdapterView.OnItemClickLi
             
                 // clear color filter from imageview
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                ImageButton views = (ImageButton) v;
                views.getDrawable().clearColorFilter();
                views.invalidate();

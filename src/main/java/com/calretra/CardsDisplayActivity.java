@@ -316,7 +316,8 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

@@ -279,7 +279,8 @@ public class Category1ListActivity extends Activity implements AdapterView.OnIte
     		      view.invalidate();
     		      break;
     		    }
-    		    case MotionEvent.ACTION_UP: {
+    		    case MotionEvent.ACTION_UP:
+    		    case MotionEvent.ACTION_CANCEL: {
     	    	  ImageButton view = (ImageButton) v;
     		      view.getDrawable().clearColorFilter();
     		      view.invalidate();

@@ -328,6 +328,7 @@ public class Category2ListActivity extends Activity implements AdapterView.OnIte
             }
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             {
                 ImageButton view = (ImageButton) v;
                 view.getDrawable().clearColorFilter();

@@ -171,7 +171,7 @@ public class CategoryResultsActivity extends ListActivity {
 			ImageButton imgbtnPr = (ImageButton) view;
 			if (ev.getAction() == MotionEvent.ACTION_DOWN)
 				imgbtnPr.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-			else if (ev.getAction() == MotionEvent.ACTION_UP)
+			else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
 				imgbtnPr.getDrawable().clearColorFilter();
 			imgbtnPr.invalidate();
 			return false;

@@ -577,7 +577,8 @@ public class FamousActivity extends Activity {
                 v.invalidate();
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 v.getBackground().clearColorFilter();
                 v.invalidate();
                 break;

@@ -545,7 +545,8 @@ public class FamousQuoteActivity extends Activity implements SimpleGestureFilter
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

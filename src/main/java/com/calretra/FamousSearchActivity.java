@@ -100,7 +100,8 @@ public class FamousSearchActivity extends ListActivity {
            view.invalidate();
            break;
            }
-           case MotionEvent.ACTION_UP: {
+           case MotionEvent.ACTION_UP:
+           case MotionEvent.ACTION_CANCEL: {
            ImageButton view = (ImageButton) v;
            //clear the overlay
            view.getDrawable().clearColorFilter();

@@ -481,7 +481,8 @@ public class FavouriteQuoteActivity extends Activity implements SimpleGestureFil
     		   view1.invalidate();
     		   break;
     	   }
-    	   case MotionEvent.ACTION_UP: {
+    	   case MotionEvent.ACTION_UP:
+    	   case MotionEvent.ACTION_CANCEL: {
     		   ImageButton view1 = (ImageButton) view;
     		   view1.getDrawable().clearColorFilter();
     		   view1.invalidate();

@@ -355,7 +355,8 @@ public class FavouritesSearchActivity extends ListActivity {
 				view.invalidate();
 				break;
 			}		
-        	case MotionEvent.ACTION_UP: {
+        	case MotionEvent.ACTION_UP:
+        	case MotionEvent.ACTION_CANCEL: {
         		ImageButton view = (ImageButton) v;        		
 				view.getDrawable().clearColorFilter();
 				view.invalidate();

@@ -500,6 +500,7 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 			break;
 		}
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			ImageButton view = (ImageButton) v;
 			//clear the overlay
 			view.getDrawable().clearColorFilter();

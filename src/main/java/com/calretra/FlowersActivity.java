@@ -432,7 +432,8 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 				view.invalidate();
 				break;
 			}
-			case MotionEvent.ACTION_UP: {
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL: {
 				ImageButton view = (ImageButton)v;
 				view.getDrawable().clearColorFilter();
 				view.invalidate();

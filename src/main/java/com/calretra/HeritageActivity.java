@@ -464,6 +464,7 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 			break;
 		}
 		case MotionEvent.ACTION_UP: 
+		case MotionEvent.ACTION_CANCEL: 
 			ImageButton view = (ImageButton) v;			
 			view.getDrawable().clearColorFilter();
 			view.invalidate();

@@ -474,7 +474,8 @@ public class InspirationActivity extends Activity implements
 			iv.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton iv = (ImageButton) v;
 			iv.getDrawable().clearColorFilter();
 			iv.invalidate();

@@ -472,7 +472,8 @@ public class NatureActivity extends Activity implements
 			break;
 		}
 
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 
 			ImageButton view = (ImageButton) v;
 

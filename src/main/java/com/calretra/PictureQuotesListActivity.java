@@ -797,7 +797,8 @@ public class PictureQuotesListActivity extends Activity implements
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			// Restore image button when button is released
 			ImageButton view = (ImageButton) v;
 			view.getDrawable().clearColorFilter();

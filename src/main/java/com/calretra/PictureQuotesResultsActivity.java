@@ -317,6 +317,7 @@ public class PictureQuotesResultsActivity extends ListActivity {
 	        break;
 	        }
 	    case MotionEvent.ACTION_UP:
+	    case MotionEvent.ACTION_CANCEL:
 	        {
 	        ImageButton v = (ImageButton) view;
 	        v.getDrawable().clearColorFilter();

@@ -1296,6 +1296,7 @@ return haveConnectedWifi || haveConnectedMobile;
 	                        break;
 	                    }
 	                    case MotionEvent.ACTION_UP: 
+	                    case MotionEvent.ACTION_CANCEL:
 	                    {
 	                    	ImageButton view = (ImageButton) v;
 	                        view.getDrawable().clearColorFilter();

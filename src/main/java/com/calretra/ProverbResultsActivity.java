@@ -326,16 +326,12 @@ public class ProverbResultsActivity  extends ListActivity {
 		         break;
 		            
 		    case MotionEvent.ACTION_UP: 
+		    case MotionEvent.ACTION_CANCEL:
 		    	view = (ImageButton) v;
 		     	view.getDrawable().clearColorFilter();
 		     	view.invalidate();
 		     	break;	           
 		                        
-			case MotionEvent.ACTION_CANCEL: 
-			{
-				   			   
-			   break;
-			}     
 			
 			}
 		}

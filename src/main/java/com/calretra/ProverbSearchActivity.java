@@ -290,7 +290,8 @@ public class ProverbSearchActivity extends Activity implements
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			view.getDrawable().clearColorFilter();
 			view.invalidate();
 			break;

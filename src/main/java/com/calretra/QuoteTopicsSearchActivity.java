@@ -84,7 +84,7 @@ public class QuoteTopicsSearchActivity extends Activity implements AdapterView.O
 			ImageButton imageButton = (ImageButton) view;
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 				imageButton.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-			else if (motionEvent.getAction() == MotionEvent.ACTION_UP)
+			else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
 				imageButton.getDrawable().clearColorFilter();
 			imageButton.invalidate();
 			return false;

@@ -305,7 +305,8 @@ public class QuotesActivity extends Activity {
 			v.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			v.getBackground().clearColorFilter();
 			v.invalidate();
 			break;

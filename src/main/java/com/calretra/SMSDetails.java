@@ -1195,6 +1195,7 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				ImageButton view1 = (ImageButton) v;
 				view1.getDrawable().clearColorFilter();
 				view1.invalidate();

@@ -232,7 +232,8 @@ public class SaveCardDisplayActivity extends Activity implements
 			view.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton view = (ImageButton) v;
 			// clear the overlay
 			view.getDrawable().clearColorFilter();

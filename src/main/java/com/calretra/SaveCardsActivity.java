@@ -194,6 +194,7 @@ public class SaveCardsActivity extends ListActivity {
 					break;
 				}
 				case MotionEvent.ACTION_UP: 
+				case MotionEvent.ACTION_CANCEL:
 				{
 					ImageButton imgbtnPr = (ImageButton) view;
 					imgbtnPr.getDrawable().clearColorFilter();

@@ -307,6 +307,7 @@ public class SmsResultsActivity extends ListActivity {
 				break;
 			}
 			case MotionEvent.ACTION_UP: 
+			case MotionEvent.ACTION_CANCEL:
 			{
 				ImageButton imgbtnPr = (ImageButton) view;
 				imgbtnPr.getDrawable().clearColorFilter();

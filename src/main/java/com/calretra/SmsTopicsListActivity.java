@@ -166,7 +166,7 @@ public class SmsTopicsListActivity extends Activity implements AdapterView.OnIte
 			ImageView view = (ImageView) v;
 			if (event.getAction() == MotionEvent.ACTION_DOWN)
 				view.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY); //gray overlay
-			else if (event.getAction() == MotionEvent.ACTION_UP)
+			else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 				view.getDrawable().clearColorFilter();
 			view.invalidate();
 			return false;

@@ -614,7 +614,8 @@ public class YouTubeVideoQuotesListActivity extends Activity implements
 			iv.invalidate();
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			ImageButton iv = (ImageButton) v;
 			iv.getDrawable().clearColorFilter();
 			iv.invalidate();

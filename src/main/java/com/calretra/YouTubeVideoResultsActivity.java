@@ -363,6 +363,7 @@ public class YouTubeVideoResultsActivity extends Activity
 			}
 	
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 			{
 				ImageButton view = (ImageButton) v;
 				view.getDrawable().clearColorFilter();
