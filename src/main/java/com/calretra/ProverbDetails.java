@@ -832,7 +832,7 @@ return haveConnectedWifi || haveConnectedMobile;
 				if (( c != null) && (c.getCount()>0))
 			  	    {
 			  		imageView.setImageResource(R.drawable.star);
-			  		desc.setText(Quot[nSelWord]);
+			  		desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 			  		 author.setText(Auth[nSelWord]);
 					  desc.setTextColor(ColorDialogPreference.color);
 					desc.setTypeface(Typeface.SERIF,QuoteHelper.style);
@@ -846,7 +846,9 @@ return haveConnectedWifi || haveConnectedMobile;
 				else
 				{
 					imageView.setImageResource(R.drawable.sstar);
-					desc.setText(Quot[nSelWord]);
+					if (c != null)
+						c.close();
+					desc.setText(Integer.parseInt(strSavable)==0 ? Html.fromHtml(Quot[nSelWord]) : Quot[nSelWord]);
 					author.setText(Auth[nSelWord]);
 				   
 					 desc.setTypeface(Typeface.SERIF,QuoteHelper.style);
