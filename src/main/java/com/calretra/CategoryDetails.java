@@ -266,6 +266,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 	    {
 	    	
 	    	imageView.setImageResource(R.drawable.sstar);
+	    	if(c!=null)
+	    		c.close();
 	    }
         if(bundle != null)
 		{
@@ -410,6 +412,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
     			}
     			
     			
+    			if(c!=null && !c.isClosed())
+    				c.close();
     			if(checkId != null)
     				checkId.close();
     			helper.close();	
@@ -671,6 +675,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
  								    	author.setTextColor(ColorDialogPreference.color);
  								    	desc.setTextSize(QuoteHelper.size);
  								    	author.setTextSize(QuoteHelper.size);
+ 								    	if(c!=null)
+ 								    		c.close();
  								    }
   								    nCurrQuotePos = idx;
   						      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
@@ -712,6 +718,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 									author.setTextColor(ColorDialogPreference.color);
 									desc.setTextSize(QuoteHelper.size);
 									author.setTextSize(QuoteHelper.size);
+									if(c!=null)
+										c.close();
 								}
 							    nCurrQuotePos = idx;
 					      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
@@ -825,6 +833,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 					author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 					desc.setTextSize(QuoteHelper.size);
 					author.setTextSize(QuoteHelper.size);
+					if(c!=null)
+						c.close();
 				}
 			}//else
 		}else{
@@ -864,6 +874,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 				author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 				desc.setTextSize(QuoteHelper.size);
 				author.setTextSize(QuoteHelper.size);
+				if(c!=null)
+					c.close();
 			}
 		}//else
 	}
@@ -1005,6 +1017,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 									author.setTypeface(Typeface.SERIF, QuoteHelper.style);
 									desc.setTextSize(QuoteHelper.size);
 									author.setTextSize(QuoteHelper.size);
+									if(c!=null)
+										c.close();
 								}
 							    nCurrQuotePos = idx;
 					      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
@@ -1095,6 +1109,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 							    	author.setTextColor(ColorDialogPreference.color);
 							    	desc.setTextSize(QuoteHelper.size);
 							    	author.setTextSize(QuoteHelper.size);
+							    	if(c!=null)
+							    		c.close();
 							    }
 							 nCurrQuotePos = idx;
 					      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
@@ -1137,6 +1153,8 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 									author.setTextColor(ColorDialogPreference.color);
 									desc.setTextSize(QuoteHelper.size);
 									author.setTextSize(QuoteHelper.size);
+									if(c!=null)
+										c.close();
 								}
 							    nCurrQuotePos = idx;
 					      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50

@@ -515,6 +515,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 									c.close();
 								} else {
 									imageView.setImageResource(R.drawable.sstar);
+									if (c != null)
+										c.close();
 									desc.setText(Quot[j]);
 									author.setText(Auth[j]);
 									desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -583,6 +585,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 									} else {
 
 										imageView.setImageResource(R.drawable.sstar);
+										if (c != null)
+											c.close();
 										desc.setText(Quot[j]);
 										author.setText(Auth[j]);
 										desc.setTextColor(ColorDialogPreference.color);
@@ -615,6 +619,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 										c.close();
 									} else {
 										imageView.setImageResource(R.drawable.sstar);
+										if (c != null)
+											c.close();
 										desc.setText(Quot[j]);
 										author.setText(Auth[j]);
 										desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -1021,6 +1027,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 							} else {
 
 								imageView.setImageResource(R.drawable.sstar);
+								if (c != null)
+									c.close();
 								desc.setText(Quot[j]);
 								author.setText(Auth[j]);
 								desc.setTextColor(ColorDialogPreference.color);
@@ -1055,6 +1063,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 								c.close();
 							} else {
 								imageView.setImageResource(R.drawable.sstar);
+								if (c != null)
+									c.close();
 								desc.setText(Quot[j]);
 								author.setText(Auth[j]);
 								desc.setTypeface(Typeface.SERIF, QuoteHelper.style);
@@ -1104,6 +1114,8 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 							c.close();
 						} else {
 							imageView.setImageResource(R.drawable.sstar);
+							if (c != null)
+								c.close();
 							desc.setText(Quot[j]);
 							author.setText(Auth[j]);
 							desc.setTypeface(Typeface.SERIF, QuoteHelper.style);

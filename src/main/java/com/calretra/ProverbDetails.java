@@ -256,6 +256,8 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 		else
 		{
 			imageView.setImageResource(R.drawable.sstar);
+			if (c != null)
+				c.close();
 		}
 	}
 	
@@ -632,6 +634,8 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 						  else 
 						  {
 							imageView.setImageResource(R.drawable.sstar);
+							if (c != null)
+								c.close();
 							if (Integer.parseInt(strSavable) == 0)
 					  			desc.setText(Html.fromHtml(Quot[j]));
 					  		else	
@@ -681,6 +685,8 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 							{
 							
 								imageView.setImageResource(R.drawable.sstar);
+								if (c != null)
+									c.close();
 								if (Integer.parseInt(strSavable) == 0)
 						  			desc.setText(Html.fromHtml(Quot[j]));
 						  		else	
@@ -952,6 +958,8 @@ return haveConnectedWifi || haveConnectedMobile;
 					else 
 					{
 						imageView.setImageResource(R.drawable.sstar);
+						if (c != null)
+							c.close();
 						 if (Integer.parseInt(strSavable) == 0)
 					  			desc.setText(Html.fromHtml(Quot[j]));
 					  		else	
@@ -1052,6 +1060,8 @@ return haveConnectedWifi || haveConnectedMobile;
 						  else 
 						  {
 							imageView.setImageResource(R.drawable.sstar);
+							if (c != null)
+								c.close();
 							if (Integer.parseInt(strSavable) == 0)
 					  			desc.setText(Html.fromHtml(Quot[j]));
 					  		else	
@@ -1104,6 +1114,8 @@ return haveConnectedWifi || haveConnectedMobile;
 							{
 							
 								imageView.setImageResource(R.drawable.sstar);
+								if (c != null)
+									c.close();
 								if (Integer.parseInt(strSavable) == 0)
 						  			desc.setText(Html.fromHtml(Quot[j]));
 						  		else	

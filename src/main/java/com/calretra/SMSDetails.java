@@ -610,6 +610,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 								}
 								else {
 									imageView.setImageResource(R.drawable.sstar);
+									if (c != null)
+										c.close();
 
 									if (Integer.parseInt(strSavable) == 0) {
 										desc.setText(Html.fromHtml(Quot[j]));
@@ -658,6 +660,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 								}
 								else {
 									imageView.setImageResource(R.drawable.sstar);
+									if (c != null)
+										c.close();
 
 									if (Integer.parseInt(strSavable) == 0) {
 										desc.setText(Html.fromHtml(Quot[j]));
@@ -774,6 +778,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 			}
 			else {
 				imageView.setImageResource(R.drawable.sstar);
+				if (c != null)
+					c.close();
 				if (Integer.parseInt(strSavable) == 0) {
 					desc.setText(Html.fromHtml(Quot[nSelWord]));
 				}
@@ -1006,6 +1012,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 					}
 					else {
 						imageView.setImageResource(R.drawable.sstar);
+						if (c != null)
+							c.close();
 
 						if (Integer.parseInt(strSavable) == 0) {
 							desc.setText(Html.fromHtml(Quot[j]));
@@ -1100,6 +1108,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 						}
 						else {
 							imageView.setImageResource(R.drawable.sstar);
+							if (c != null)
+								c.close();
 
 							if (Integer.parseInt(strSavable) == 0) {
 								desc.setText(Html.fromHtml(Quot[j]));
@@ -1150,6 +1160,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 						}
 						else {
 							imageView.setImageResource(R.drawable.sstar);
+							if (c != null)
+								c.close();
 
 							if (Integer.parseInt(strSavable) == 0) {
 								desc.setText(Html.fromHtml(Quot[j]));

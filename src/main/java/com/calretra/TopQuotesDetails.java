@@ -271,6 +271,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 	   	}
 		else
 		{
+			if(c != null) c.close();
 			imageView.setImageResource(R.drawable.sstar);
 		}
 	   
