@@ -63,7 +63,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 	ImageButton preButton;
 	ImageButton next50Button;
 	ImageView cardimagetypeopen;
-	static ImageView imageView;
+	ImageView imageView;
     ImageView imageAlignment;
     ImageView icon;
 	Spinner spinQuoteAuthor;

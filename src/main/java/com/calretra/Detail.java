@@ -61,7 +61,7 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 	int size;
 	String[] Auth;
 	String[] Quot;
-	static ImageView imageView;
+	ImageView imageView;
 	ImageButton preButton;
 	ImageButton nextButton;
 	ImageView icon;

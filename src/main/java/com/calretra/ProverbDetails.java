@@ -59,7 +59,7 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 	    TextView desc,author;
 	    Bundle bundle;
 	    ImageView imageAlignment;
-	    static ImageView imageView;
+	    ImageView imageView;
 	    String strProverbTopic; // Session Based
 	    String strCategory2Topic; // Session Based
 	    private ProgressDialog progressDialog;
