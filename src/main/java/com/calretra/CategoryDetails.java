@@ -586,6 +586,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 						      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
 									
 						      		quoteNo.setText(strQuoteNo);
+						      		spinQuoteAuthor.setSelection(nCurrQuotePos);
 						      		
 				    		}
 				    		else{
@@ -681,6 +682,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
   								    nCurrQuotePos = idx;
   						      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
   						      		quoteNo.setText(strQuoteNo);
+  						      		spinQuoteAuthor.setSelection(nCurrQuotePos);
 									
   							 }else{
   							 
@@ -725,6 +727,7 @@ public class CategoryDetails extends Activity implements SimpleGestureFilter.Sim
 					      		String strQuoteNo = String.format("%d/%d", nCurrQuotePos + 1, objLen.length); // 1/50
 								
 					      		quoteNo.setText(strQuoteNo);
+					      		spinQuoteAuthor.setSelection(nCurrQuotePos);
   							}
   						}
   						break;

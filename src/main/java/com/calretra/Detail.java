@@ -599,6 +599,7 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 									nCurrQuotePos = j;
 									String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1, objLen.length); 
 									quoteNo.setText(strQuoteNo);
+									spinQuoteAuthor.setSelection(nCurrQuotePos);
 								}
 								else
 								{
@@ -633,6 +634,7 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
 									nCurrQuotePos = j;
 									String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1, objLen.length); 
 									quoteNo.setText(strQuoteNo);
+									spinQuoteAuthor.setSelection(nCurrQuotePos);
 								}
 						}		
 						break;

@@ -627,6 +627,7 @@ public class PoemDetails extends Activity implements SimpleGestureFilter.SimpleG
 
 								String strQuoteNo = String.format("%d/%d",nCurrQuotePos+1,objLen.length);			
 								quoteNo.setText(strQuoteNo);				
+								spinQuoteAuthor.setSelection(nCurrQuotePos);
 								
 							} else {
 								Toast.makeText(getApplicationContext(),"No messages to move next", Toast.LENGTH_SHORT).show();
@@ -739,6 +740,7 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 
 									String strQuoteNo = String.format("%d/%d",nCurrQuotePos+1,objLen.length);			
 									quoteNo.setText(strQuoteNo);												
+									spinQuoteAuthor.setSelection(nCurrQuotePos);
 								} else {
 
 									String strQuote = Quot[j];									
@@ -797,6 +799,7 @@ nextButton.setOnTouchListener(new View.OnTouchListener() {
 
 									String strQuoteNo = String.format("%d/%d",nCurrQuotePos+1,objLen.length);			
 									quoteNo.setText(strQuoteNo);												
+									spinQuoteAuthor.setSelection(nCurrQuotePos);
 								}
 							}
 							break;

@@ -550,6 +550,7 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 							nCurrQuotePos = j;
 							String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1,objLen.length);
 						    quoteNo.setText(strQuoteNo);
+						    spinQuoteAuthor.setSelection(nCurrQuotePos);
 						    
 							}
 							else
@@ -653,6 +654,7 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 						nCurrQuotePos = j;
 						String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1,objLen.length);
 					    quoteNo.setText(strQuoteNo);
+					    spinQuoteAuthor.setSelection(nCurrQuotePos);
 				    }
 						else
 						{
@@ -705,6 +707,7 @@ public class ProverbDetails extends Activity implements SimpleGestureFilter.Simp
 							nCurrQuotePos = j;
 							String strQuoteNo = String.format("%d/%d", nCurrQuotePos+1,objLen.length);
 						    quoteNo.setText(strQuoteNo);
+						    spinQuoteAuthor.setSelection(nCurrQuotePos);
 							    
 							}
 					}

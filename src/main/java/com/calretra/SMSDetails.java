@@ -633,6 +633,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 
 								String strQuoteNo = String.format("%d/%d", (nCurrQuotePos + 1), objLen.length);
 								quoteNo.setText(strQuoteNo);
+
+								spinQuoteAuthor.setSelection(nCurrQuotePos);
 							}
 							else {
 								String strQuote = Quot[j];
@@ -683,6 +685,8 @@ public class SMSDetails extends Activity implements SimpleGestureFilter.SimpleGe
 
 								String strQuoteNo = String.format("%d/%d", (nCurrQuotePos + 1), objLen.length);
 								quoteNo.setText(strQuoteNo);
+
+								spinQuoteAuthor.setSelection(nCurrQuotePos);
 							}
 						}
 						return;

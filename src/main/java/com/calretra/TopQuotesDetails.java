@@ -542,6 +542,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 							int nPosition = j + 1;
 					    	String strQuoteNo = String.format("%d/%d", nPosition, objLen.length);	
 					    	quoteNo.setText(strQuoteNo);
+					    	spinQuoteAuthor.setSelection(j);
 					    	return;
 						}
 						else
@@ -619,6 +620,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 								int nPosition = j + 1;
 						    	String strQuoteNo = String.format("%d/%d", nPosition, objLen.length);	
 						    	quoteNo.setText(strQuoteNo);
+						    	spinQuoteAuthor.setSelection(j);
 							}
 							else
 							{
@@ -655,6 +657,7 @@ public class TopQuotesDetails extends Activity implements SimpleGestureFilter.Si
 								int nPosition = j + 1;
 						    	String strQuoteNo = String.format("%d/%d", nPosition, objLen.length);	
 						    	quoteNo.setText(strQuoteNo);
+						    	spinQuoteAuthor.setSelection(j);
 							}
 						}
 					
