@@ -787,6 +787,7 @@ public class Category1ListActivity extends Activity implements AdapterView.OnIte
     	    	}
     	    	catch(Exception ex)
     	    	{		
+    	    		resultXML = "ServerDown";
     	    		ex.toString();			
     	    	}
     	    	return resultXML;

@@ -437,6 +437,7 @@ public class PictureQuotesListActivity extends Activity implements
 				} else
 					resultXML = "ServerDown";
 			} catch (Exception ex) {
+				resultXML = null;
 				ex.toString();
 				if (progressDialog != null) {
 					progressDialog.dismiss();

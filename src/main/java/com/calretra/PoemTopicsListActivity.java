@@ -488,6 +488,7 @@ public class PoemTopicsListActivity extends Activity implements AdapterView.OnIt
 				}	       
 	    		                 
 			} catch (Exception ex) {
+				resultXML = "ServerDown";
 				ex.toString();		 		        
 				if (progressDialog != null)
 					progressDialog.dismiss();        

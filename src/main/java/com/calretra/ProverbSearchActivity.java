@@ -794,6 +794,7 @@ public class ProverbSearchActivity extends Activity implements
 				}
 
 			} catch (Exception exception) {
+				resultXML = "ServerDown";
 				if (progressDialog != null)
 					progressDialog.dismiss();
 
