@@ -99,10 +99,13 @@ public class PictureQuotesListActivity extends Activity implements
 							}
 						} catch (ParserConfigurationException e) {
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						} catch (SAXException e) {
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -134,12 +137,15 @@ public class PictureQuotesListActivity extends Activity implements
 						} catch (ParserConfigurationException e) {
 
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						} catch (SAXException e) {
 
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						} catch (IOException e) {
 
 							e.printStackTrace();
+							Toast.makeText(PictureQuotesListActivity.this, "Failed to get data, Please try later or reinstall the app", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
