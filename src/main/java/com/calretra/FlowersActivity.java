@@ -239,6 +239,10 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 							} 						
 							break;
 						case MENU_ITEM_3_ACTION:
+							if(quoteImage == null) {
+								Toast.makeText(getBaseContext(), "Image not available, please try again...", Toast.LENGTH_SHORT).show();
+								break;
+							}
 							Intent p = new Intent(getApplicationContext(),SharingMsgNew.class);
 							String strURL = urls[position];
 							SaveFBImageToSDCard(strURL);
@@ -652,6 +656,8 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 				{
 				_Next.setEnabled(true);
 				quoteImage = result;
+				if(result == null)
+					Toast.makeText(context, "Unable to fetch image from server...", Toast.LENGTH_SHORT).show();
 				String url = urls[position];
 				SetTextToBitmapCanvas(url);
 				fileName = new File(url).getName();
