@@ -545,7 +545,8 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 			today.setToNow();
 			int currentMonth = today.month + 1;
 			int monthDay = today.monthDay;
-			if (monthSaved == currentMonth) {
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				saved = true;
 			}
 		}

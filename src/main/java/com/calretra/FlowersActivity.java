@@ -801,7 +801,8 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 			nCurrentMonth = today.month + 1;
 			//month starts from 0   
 			nCurrentDay = today.monthDay;
-			 if (nMonthFromFile == nCurrentMonth)
+			 SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			 if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				 bRes = true;
 
 		} else 

@@ -746,8 +746,9 @@ public class GiftsActivity extends Activity implements
 		int currentMonth = today.month + 1;
 		int monthDay = today.monthDay;
 
-		// a file saved in the current month counts as fresh
-		if (monthSaved == currentMonth) 
+		// a file saved today counts as fresh
+		SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+		if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) 
 			ret = true;
 		return ret;
 	}

@@ -877,7 +877,8 @@ public class InspirationActivity extends Activity implements
 			today1.setToNow();
 			int currentMonth = today1.month + 1;
 			int monthDay = today1.monthDay;
-			if (monthSaved == currentMonth)
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				saved = true;
 			else
 				saved = false;

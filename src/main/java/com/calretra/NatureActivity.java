@@ -770,7 +770,8 @@ public class NatureActivity extends Activity implements
 			today1.setToNow();
 			int currentMonth = today1.month + 1;
 			int monthDay = today1.monthDay;
-			if (monthSaved == currentMonth) {
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				isSaved = true;
 			}
 		}
