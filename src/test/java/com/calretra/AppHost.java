@@ -19,6 +19,8 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.TabHost;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
@@ -143,6 +145,13 @@ public class AppHost {
 				throw new AssertionError(e);
 			}
 			SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+		}
+	}
+
+	/** A local port that nothing listens on: a proxy set to it makes the servers unreachable. */
+	public static int closedPort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
 		}
 	}
 

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,30 @@ public class FavouritesTest {
 		assertEquals("You can save maximum of 50 messages in free version", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.sstar, shadowOf(star.getDrawable()).getCreatedFromResId());
 		assertEquals("51", LocalDatabaseTest.sql("select count(*) from Msg_FavouriteQuotes"));
+	}
+
+	/** Over 50 favourites come in pages of 50; a page button pressed at either end keeps the page's ids for its rows. */
+	@Test
+	public void pageButtonsAtEitherEndKeepTheRowsIds() {
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).createDataBase();
+		LocalDatabaseTest.sql("with recursive n(i) as (select 1 union all select i + 1 from n where i < 51) "
+				+ "insert into Msg_FavouriteQuotes select 50000 + i, 'Saved ' || i, 'Someone' from n");
+		FavouritesSearchActivity favourites = AppHost.start(FavouritesSearchActivity.class, new Intent());
+		favourites.findViewById(R.id.imageButton1).performClick();
+		assertEquals("No messages to move to previous", ShadowToast.getTextOfLatestToast());
+		openedWithItsId(favourites, 50001);
+
+		favourites.findViewById(R.id.imageButton2).performClick();
+		favourites.findViewById(R.id.imageButton2).performClick();
+		assertEquals("No messages to move next", ShadowToast.getTextOfLatestToast());
+		openedWithItsId(favourites, 50051);
+	}
+
+	static void openedWithItsId(FavouritesSearchActivity favourites, int id) {
+		favourites.getListView().performItemClick(null, 0, 0);
+		Intent sent = shadowOf(favourites).getNextStartedActivity();
+		assertEquals(String.valueOf(id), sent.getStringExtra("ID"));
+		assertEquals(id, sent.getIntArrayExtra("Length")[0]);
 	}
 
 	/** With no font size chosen yet, a 480-pixel-high screen gets the small size (16), as on every other detail screen. */

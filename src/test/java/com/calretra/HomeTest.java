@@ -1,9 +1,11 @@
 package com.calretra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -40,6 +42,22 @@ public class HomeTest {
 		AppHost.waitFor(() -> QuoteHelper.GetDailyNotification() != null);
 		assertEquals("\"" + QuoteHelper.GetDailyNotification() + "\"", notif.getText().toString());
 		assertTrue(notif.getText().length() > 3);
-		assertEquals(9, ((GridView) home.findViewById(R.id.gridView1)).getAdapter().getCount());
+		GridView grid = (GridView) home.findViewById(R.id.gridView1);
+		assertEquals(9, grid.getAdapter().getCount());
+		View recycled = grid.getAdapter().getView(8, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("Cards", ((TextView) recycled.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	/** With the service unreachable the home screen keeps its welcome line instead of showing the failure marker. */
+	@Test
+	public void unreachableServiceLeavesTheWelcomeNotification() throws Exception {
+		System.setProperty("http.proxyPort", String.valueOf(AppHost.closedPort()));
+		try {
+			HomeActivity home = AppHost.home();
+			assertTrue(((TextView) home.findViewById(R.id.textViewDailyNotif)).getText().toString().contains("Welcome"));
+			assertNull(QuoteHelper.GetDailyNotification());
+		} finally {
+			AppHost.setUp();
+		}
 	}
 }

@@ -123,6 +123,26 @@ public class MediaJobsTest {
 		assertStopsAtLimit(picture, "2/3");
 	}
 
+	/** A topic tapped while the server can't be reached gives a message and opens nothing. */
+	@Test
+	public void topicTappedWithTheServerUnreachableOpensNothing() throws Exception {
+		YouTubeVideoQuotesListActivity videoTopics = AppHost.start(YouTubeVideoQuotesListActivity.class, new Intent());
+		ListView videos = loaded(videoTopics.findViewById(R.id.imagelistview), 4);
+		PictureQuotesListActivity pictureTopics = AppHost.start(PictureQuotesListActivity.class, new Intent());
+		ListView pictures = loaded(pictureTopics.findViewById(R.id.imagelistview), 5);
+		System.setProperty("http.proxyPort", String.valueOf(AppHost.closedPort()));
+		try {
+			videos.performItemClick(null, 2, 2);
+			AppHost.waitFor(() -> "No results matching the search criteria...".equals(ShadowToast.getTextOfLatestToast()));
+			assertNull(shadowOf(videoTopics).getNextStartedActivity());
+			pictures.performItemClick(null, 3, 3);
+			AppHost.waitFor(() -> "Failed to get data, Please try later".equals(ShadowToast.getTextOfLatestToast()));
+			assertNull(shadowOf(pictureTopics).getNextStartedActivity());
+		} finally {
+			AppHost.setUp();
+		}
+	}
+
 	static void assertStopsAtLimit(PictureQuoteDetails details, String shown) {
 		assertEquals(shown, ((TextView) details.findViewById(R.id.textQuoteNo)).getText().toString());
 		details.findViewById(R.id.imageButtonn2).performClick();

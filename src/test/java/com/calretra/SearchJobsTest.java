@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lansato.QuoteHelper;
 
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Before;
@@ -97,6 +96,9 @@ public class SearchJobsTest {
 		TopQuotesDetails details = AppHost.next(top, TopQuotesDetails.class);
 		shows(details, quote(quotes, 2), "3/8");
 		assertEquals("Aristotle", ((TextView) details.findViewById(R.id.textView2)).getText().toString());
+		details.findViewById(R.id.imageButtonp1).performClick();
+		shows(details, quote(quotes, 1), "2/8");
+		TopicJobsTest.spinnerAt(details, 1);
 
 		select(famous, R.id.spinnerTop500Topics, 3);
 		Category2ListActivity group = AppHost.next(famous, Category2ListActivity.class);
@@ -128,11 +130,7 @@ public class SearchJobsTest {
 		assertEquals(0, AppHost.next(search, QuotesSearchActivity.class).getListView().getCount());
 		assertEquals("No messages found for selected search criteria", ShadowToast.getTextOfLatestToast());
 
-		int closedPort;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closedPort = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+		System.setProperty("http.proxyPort", String.valueOf(AppHost.closedPort()));
 		try {
 			search.findViewById(R.id.btn_search).performClick();
 			AppHost.next(search, QuotesSearchActivity.class);
@@ -160,6 +158,9 @@ public class SearchJobsTest {
 		list.performItemClick(null, 1, 1);
 		Detail detail = AppHost.next(results, Detail.class);
 		shows(detail, quote(list, 1), "2/50");
+		detail.findViewById(R.id.imageButtonn2).performClick();
+		shows(detail, quote(list, 2), "3/50");
+		TopicJobsTest.spinnerAt(detail, 2);
 		return detail;
 	}
 

@@ -257,10 +257,7 @@ public class ShareCardsSettingsTest {
 		TextView desc = (TextView) q.findViewById(R.id.textView1);
 		assertEquals(Color.WHITE, desc.getCurrentTextColor());
 
-		selectMenu(q, "Settings");
-		Intent sent = shadowOf(q).getNextStartedActivity();	// the settings screen (res/xml/settings)
-		PreferenceActivity settings = (PreferenceActivity) AppHost.start(
-				Class.forName(sent.getComponent().getClassName()).asSubclass(Activity.class), sent);
+		PreferenceActivity settings = settings(q);
 		screen.pause().stop();
 		ListView prefs = settings.getListView();
 		assertEquals(4, prefs.getAdapter().getCount());
@@ -286,5 +283,23 @@ public class ShareCardsSettingsTest {
 
 		selectMenu(q, "Home");
 		assertEquals(HomeActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Densities without sizes of their own (here xxhdpi) take the largest ones listed. */
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void fontSizeIsSetOnOtherDensities() throws Exception {
+		QuoteHelper.size = 0;
+		choose(settings(quoteScreen(0).get()).getListView(), 0);	// Font size
+		choose(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 2);	// Large
+		assertEquals(22f, QuoteHelper.size, 0f);
+	}
+
+	/** The settings screen (res/xml/settings) that the detail screen's menu opens. */
+	static PreferenceActivity settings(Activity q) throws Exception {
+		selectMenu(q, "Settings");
+		Intent sent = shadowOf(q).getNextStartedActivity();
+		return (PreferenceActivity) AppHost.start(
+				Class.forName(sent.getComponent().getClassName()).asSubclass(Activity.class), sent);
 	}
 }

@@ -90,6 +90,10 @@ public class TopicJobsTest {
 		shows(details, "2/50", text(messages, 1, R.id._qut));
 		details.findViewById(R.id.imageButtonn2).performClick();
 		shows(details, "3/50", text(messages, 2, R.id._qut));
+		spinnerAt(details, 2);
+		details.findViewById(R.id.imageButtonp1).performClick();
+		shows(details, "2/50", text(messages, 1, R.id._qut));
+		spinnerAt(details, 1);
 
 		details.findViewById(R.id.imageBtnNext50).performClick();
 		ListView next = AppHost.next(details, resultsCls).getListView();
@@ -144,6 +148,11 @@ public class TopicJobsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(number, ((TextView) details.findViewById(R.id.textQuoteNo)).getText().toString());
 		assertEquals(message, ((TextView) details.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	/** The drop-down of messages follows the buttons as it follows a swipe. */
+	static void spinnerAt(Activity details, int position) {
+		assertEquals(position, ((Spinner) details.findViewById(R.id.spinnerQuoteAuthor)).getSelectedItemPosition());
 	}
 
 	static void startsWith(String expected, String actual) {
