@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: star a quote on a detail screen, find it under Home "Favorites", open it and delete it; the free cap. */
+/** Favourites: star a quote on a detail screen, find it under Home "Favorites", open it and delete it; the free cap. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 	static final String QUOTE = "Life is like riding a bicycle. To keep your balance you must keep moving.";

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 19: card gallery and saved cards; job 20: the wiki pages and an author's quotes; job 3: about, help, home. */
+/** The card gallery and saved cards; the wiki pages and an author's quotes; about, help, home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GalleryWikiAboutTest.PictureWebView.class)
 public class GalleryWikiAboutTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher's splash opens the home screen with the quote of the day, the notification and nine tiles. */
+/** The launcher's splash opens the home screen with the quote of the day, the notification and nine tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	@Before

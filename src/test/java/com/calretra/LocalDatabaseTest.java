@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs on the local database: 2 (update), 5 and 6 (authors), 7 (famous 500), 18 (famous quotes and greetings). */
+/** The screens on the local database: its update, the authors, the famous 500, famous quotes and greetings. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 	@Before
@@ -33,7 +33,7 @@ public class LocalDatabaseTest {
 		AppHost.setUp();
 	}
 
-	/** Job 2: the home screen inserts the famous 500 and stores the database version. */
+	/** The home screen inserts the famous 500 and stores the database version. */
 	@Test
 	public void homeBringsTheDatabaseUpToDate() {
 		AppHost.home();
@@ -56,7 +56,7 @@ public class LocalDatabaseTest {
 		assertEquals("1", sql("select count(*) from way2quotesdbversion"));
 	}
 
-	/** Job 5: authors by first letter, then one author's details with next and previous. */
+	/** Authors by first letter, then one author's details with next and previous. */
 	@Test
 	public void authorsByLetterThenDetailsWithNextAndPrevious() {
 		AuthorsActivity authors = authorsTab();
@@ -82,7 +82,7 @@ public class LocalDatabaseTest {
 		assertEquals("No Authors to move to previous", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 5, the search button: by name, by type, by both; neither asks for one. */
+	/** The authors' search button: by name, by type, by both; neither asks for one. */
 	@Test
 	public void authorSearchByNameTypeOrBoth() {
 		AuthorsActivity authors = authorsTab();
@@ -97,7 +97,7 @@ public class LocalDatabaseTest {
 		assertNull(shadowOf(authors).getNextStartedActivity());
 	}
 
-	/** Job 6: "Author by country", a country, its authors with their types. */
+	/** "Author by country", a country, its authors with their types. */
 	@Test
 	public void authorsOfACountry() {
 		AuthorsActivity authors = authorsTab();
@@ -122,7 +122,7 @@ public class LocalDatabaseTest {
 		}
 	}
 
-	/** Job 7: the "Top 500 authors" spinner lists the range of the famous 500 that the home screen inserted. */
+	/** The "Top 500 authors" spinner lists the range of the famous 500 that the home screen inserted. */
 	@Test
 	public void famousTabListsTopAuthorsRange() {
 		MessageStoreActivity store = AppHost.fromHome(2, MessageStoreActivity.class);
@@ -138,7 +138,7 @@ public class LocalDatabaseTest {
 		assertAuthor(AppHost.next(found, AuthorsDisplayActivity.class), "29400", "Garth Brooks", "February 7 1956", "Musician", "American");
 	}
 
-	/** Job 18: a famous author's quotes from the local database, one by one. */
+	/** A famous author's quotes from the local database, one by one. */
 	@Test
 	public void famousAuthorsQuotes() {
 		FamousSearchActivity search = AppHost.start(FamousSearchActivity.class, new Intent().putExtra("fauthornames", "A*"));
@@ -161,7 +161,7 @@ public class LocalDatabaseTest {
 		MediaJobsTest.assertDetail(quote, "Life is like riding a bicycle. To keep your balance you must keep moving.", "Albert Einstein", "2/2");
 	}
 
-	/** Job 18: the greetings list (one picture per topic) opens the greeting's messages. */
+	/** The greetings list (one picture per topic) opens the greeting's messages. */
 	@Test
 	public void greetingsMessages() {
 		GreetingSearchActivity greetings = AppHost.start(GreetingSearchActivity.class, new Intent());

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12 (video quotes) and 13 (picture quotes): from the Home tile through the topics, the list and the
+ * Video quotes and picture quotes: from the Home tile through the topics, the list and the
  * detail screen to its "Next 50", against the replacement server's topics 1503/1504 and 404/405.
  */
 @RunWith(RobolectricTestRunner.class)

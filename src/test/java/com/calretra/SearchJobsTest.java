@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 to 7, their server part: the search, an author's quotes and wiki page, the quotes of an author found by
+ * The search screens' server part: the search, an author's quotes and wiki page, the quotes of an author found by
  * country, and the Famous tab's top 100 quotes, top 500 topics and top 100 topics, each to its detail screen and
  * "Next 50". The server's data gives Anton Chekhov 55 more quotes ("Notebook n"), under the topic Courage.
  */
@@ -41,7 +41,7 @@ public class SearchJobsTest {
 		QuoteHelper.mapCategory2 = null;
 	}
 
-	/** Job 4: Home "Search", words of the text, the author and the message type "Quotes". */
+	/** Home "Search", words of the text, the author and the message type "Quotes". */
 	@Test
 	public void searchShowsTheMatchesAndNext50TheNextPage() {
 		QuotesActivity search = (QuotesActivity) tab(0);
@@ -53,7 +53,7 @@ public class SearchJobsTest {
 		next50(detail, 5, String.format(NOTE, 51));
 	}
 
-	/** Job 5: an author's "Get Quotes" tab and Wiki button. */
+	/** An author's "Get Quotes" tab and Wiki button. */
 	@Test
 	public void authorsQuotesWithNext50AndTheirWikiPage() {
 		AuthorsSearchActivity found = AppHost.start(AuthorsSearchActivity.class, new Intent().putExtra("authornames", "Anton*"));
@@ -71,7 +71,7 @@ public class SearchJobsTest {
 				shadowOf((WebView) wiki.findViewById(R.id.wikiwebView1)).getLastLoadedUrl());
 	}
 
-	/** Job 6: an author of the list of a country (as AuthorCountriesActivity opens it). */
+	/** An author of the list of a country (as AuthorCountriesActivity opens it). */
 	@Test
 	public void quotesOfAnAuthorOfACountryWithNext50() {
 		AuthorsByCountryActivity authors = AppHost.start(AuthorsByCountryActivity.class,
@@ -83,7 +83,7 @@ public class SearchJobsTest {
 		next50(detail, 6, String.format(NOTE, 50));
 	}
 
-	/** Job 7: Home "Quotes", the Famous tab: top 100 quotes, a group of the top 500 topics, a top 100 topic. */
+	/** Home "Quotes", the Famous tab: top 100 quotes, a group of the top 500 topics, a top 100 topic. */
 	@Test
 	public void famousTopQuotesTopicGroupsAndTopicsWithNext50() {
 		FamousActivity famous = (FamousActivity) tab(2);

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 15 (share a quote), 16 (greeting cards) and 17 (settings) from a quote's detail screen. */
+/** Sharing a quote, greeting cards and settings from a quote's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShareCardsSettingsTest.ManagedDialogs.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

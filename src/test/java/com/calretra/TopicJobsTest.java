@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 to 11: SMS texts, the Info tree, proverbs and poems, each from its Home tile through its topic lists to the
+ * SMS texts, the Info tree, proverbs and poems, each from its Home tile through its topic lists to the
  * messages of a topic, one message and "Next 50"; and the free-version limit (MaximumMsgsFree) on these screens.
  */
 @RunWith(RobolectricTestRunner.class)
