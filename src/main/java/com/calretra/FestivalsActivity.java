@@ -960,9 +960,8 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 
 			int nCurrentDate = today.monthDay;
 
-			Time saved = new Time(Time.getCurrentTimezone());
-			saved.set(file.lastModified());
-			if(saved.year == today.year && saved.yearDay == today.yearDay) {
+			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				isSavedToday = true;
 			}
 		}

@@ -1118,8 +1118,8 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 	    	int currentMonth = today.month + 1;
 	    	int monthDay = today.monthDay;
 	    	
-	    	if(monthSaved == currentMonth && savedDayPlusTwo - 2 == monthDay
-	    			&& Integer.parseInt(new SimpleDateFormat("yyyy").format(file.lastModified())) == today.year)
+	    	SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
+	    	if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 	    	{
 	    		isSaved = true;
 	    	}
