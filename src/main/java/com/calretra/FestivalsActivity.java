@@ -753,6 +753,7 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 
 
 	protected class DownloadImageTask extends AsyncTask<Context, Integer, Bitmap> {  
+		private HttpURLConnection httpConn = null;
 		protected Bitmap doInBackground(Context... contexts) {  
 			try {
 				Bitmap tempbm = null;
@@ -771,7 +772,10 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 				}
 				else
 				{
-					InputStream in = OpenHttpConnection(str1);                    
+					InputStream in = null;
+					try
+					{
+					in = OpenHttpConnection(str1);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 
 					int currDensity = FestivalsActivity.this.getResources().getDisplayMetrics().densityDpi;
@@ -797,7 +801,14 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 					options.inTargetDensity = getResources().getDisplayMetrics().densityDpi;
 					options.inScaled = true;
 					tempbm = BitmapFactory.decodeStream(in, null, options);
-					in.close();
+					}
+					finally
+					{
+						if(in != null)
+							in.close();
+						if(httpConn != null)
+							httpConn.disconnect();
+					}
 				}
 
 				return tempbm;
@@ -823,7 +834,7 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 				throw new IOException("Not an HTTP connection");
 
 			try{
-				HttpURLConnection httpConn = (HttpURLConnection) conn;
+				httpConn = (HttpURLConnection) conn;
 				httpConn.setAllowUserInteraction(false);
 				httpConn.setInstanceFollowRedirects(true);
 				httpConn.setRequestMethod("GET");

@@ -636,6 +636,7 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 	}
 		protected class DownloadImageTask extends AsyncTask<Context, Integer, Bitmap>
 		{	
+			private HttpURLConnection httpConn = null;
 			@Override
 			protected void onPreExecute()
 				{
@@ -690,7 +691,10 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 					}
 					else
 					{
-					InputStream in = OpenHttpConnection(url);
+					InputStream in = null;
+					try
+					{
+					in = OpenHttpConnection(url);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int currDensity = getResources().getDisplayMetrics().densityDpi;
 				
@@ -717,7 +721,14 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 					options.inScaled = true;
 						    
 					bitmap = BitmapFactory.decodeStream(in, null, options);
-					in.close();
+					}
+					finally
+					{
+						if(in != null)
+							in.close();
+						if(httpConn != null)
+							httpConn.disconnect();
+					}
 					}
 					return bitmap;
 				}
@@ -757,7 +768,7 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 			}
 			
 			try{
-				HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+				httpConn = (HttpURLConnection) urlConn;
 				httpConn.setAllowUserInteraction(false);
 				httpConn.setInstanceFollowRedirects(true);
 				httpConn.setRequestMethod("GET");

@@ -1037,6 +1037,7 @@ public class GiftsActivity extends Activity implements
 
 	// Async task to download image offline for future use automatically
 	protected class DownloadImageTask extends AsyncTask<Context, Integer, Bitmap>{
+		private HttpURLConnection httpConn = null;
 
 
 		// Before the background thread starts, showing the progress dialog
@@ -1095,7 +1096,9 @@ public class GiftsActivity extends Activity implements
 								.getAbsolutePath());
 					}
 				} else {
-					InputStream in = OpenHttpConnection(imageUrl);
+					InputStream in = null;
+					try {
+					in = OpenHttpConnection(imageUrl);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int currDensity = getResources().getDisplayMetrics().densityDpi;
 					options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
@@ -1120,7 +1123,12 @@ public class GiftsActivity extends Activity implements
 					options.inTargetDensity = getResources().getDisplayMetrics().densityDpi;
 					options.inScaled = true;
 					bitmap = BitmapFactory.decodeStream(in, null, options);
-					in.close();
+					} finally {
+						if (in != null)
+							in.close();
+						if (httpConn != null)
+							httpConn.disconnect();
+					}
 
 				}
 				return bitmap;
@@ -1147,7 +1155,7 @@ public class GiftsActivity extends Activity implements
 
 			try {
 
-				HttpURLConnection httpConn = (HttpURLConnection) conn;
+				httpConn = (HttpURLConnection) conn;
 
 				httpConn.setAllowUserInteraction(false);
 

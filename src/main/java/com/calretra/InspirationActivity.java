@@ -686,6 +686,7 @@ public class InspirationActivity extends Activity implements
 
 	protected class DownloadImageTask extends
 			AsyncTask<Context, Integer, Bitmap> {
+		private HttpURLConnection httpConn = null;
 
 		@Override
 		protected void onPreExecute() {
@@ -738,6 +739,7 @@ public class InspirationActivity extends Activity implements
 								.getAbsolutePath());
 					}
 				} else {
+					try {
 					in = OpenHttpConnection(url);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int currDensity = getResources().getDisplayMetrics().densityDpi;
@@ -762,7 +764,12 @@ public class InspirationActivity extends Activity implements
 							.getDisplayMetrics().densityDpi;
 					options.inScaled = true;
 					bitmap = BitmapFactory.decodeStream(in, null, options);
-					in.close();
+					} finally {
+						if (in != null)
+							in.close();
+						if (httpConn != null)
+							httpConn.disconnect();
+					}
 				}
 				return bitmap;
 			} catch (Exception e) {
@@ -786,8 +793,6 @@ public class InspirationActivity extends Activity implements
 				throw new IOException("Not an HTTP connection");
 
 			try {
-				HttpURLConnection httpConn = null;
-
 				httpConn = (HttpURLConnection) conn;
 				httpConn.setAllowUserInteraction(false);
 				httpConn.setInstanceFollowRedirects(true);

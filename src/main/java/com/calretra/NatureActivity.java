@@ -1070,6 +1070,7 @@ public class NatureActivity extends Activity implements
 			AsyncTask<Context, Integer, Bitmap> {
 
 		private String taskUrl;
+		private HttpURLConnection httpConn = null;
 
 		@Override
 		protected void onPreExecute() {
@@ -1128,6 +1129,7 @@ public class NatureActivity extends Activity implements
 						return bitmap;
 					}
 				} else {
+					try {
 					input = OpenHttpConnection(imageUrl);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int currentDeviceDensity = getResources()
@@ -1151,7 +1153,14 @@ public class NatureActivity extends Activity implements
 							.getDisplayMetrics().densityDpi;
 					options.inScaled = true;
 					bitmap = BitmapFactory.decodeStream(input, null, options);
-					input.close();
+					} finally {
+						if (input != null) {
+							input.close();
+						}
+						if (httpConn != null) {
+							httpConn.disconnect();
+						}
+					}
 				}
 			} catch (Exception e1) {
 				strError = e1.toString();
@@ -1173,7 +1182,7 @@ public class NatureActivity extends Activity implements
 				throw new IOException("Not an HTTP connection");
 			}
 			try {
-				HttpURLConnection httpConn = (HttpURLConnection) conn;
+				httpConn = (HttpURLConnection) conn;
 				httpConn.setAllowUserInteraction(false);
 				httpConn.setInstanceFollowRedirects(true);
 				httpConn.setRequestMethod("GET");

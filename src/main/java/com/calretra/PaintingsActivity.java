@@ -365,7 +365,7 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 						Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
 						String strURL = null;
 						
-						strURL = urls[position];
+							strURL = urls[position];
 						
 						SaveFBImageToSDCard(strURL);
 						
@@ -632,6 +632,7 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 	
 	protected class DownloadImageTask extends AsyncTask<Context, Integer, Bitmap>
 	{
+		private HttpURLConnection httpConn = null;
 		protected void onPreExecute()
 		{
 			 super.onPreExecute();
@@ -703,7 +704,10 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 				}
 		    	else
 		    	{
-	                InputStream in = OpenHttpConnection(str1);
+	                InputStream in = null;
+	                try
+	                {
+	                in = OpenHttpConnection(str1);
 	                
 	                BitmapFactory.Options options = new BitmapFactory.Options();
 	                int currDensity = getResources().getDisplayMetrics().densityDpi;
@@ -729,7 +733,14 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 	    			options.inScaled = true;
 	    			
 		    		bitmap = BitmapFactory.decodeStream(in, null, options);
-	                in.close();
+	                }
+	                finally
+	                {
+	                    if(in != null)
+	                        in.close();
+	                    if(httpConn != null)
+	                        httpConn.disconnect();
+	                }
 		    	}
 		        
             }
@@ -762,7 +773,7 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 	          try
 	          {
 	          	//be prepared for possible connection errors
-	              HttpURLConnection httpConn = (HttpURLConnection) conn;
+	              httpConn = (HttpURLConnection) conn;
 	              httpConn.setAllowUserInteraction(false);
 	              httpConn.setInstanceFollowRedirects(true);
 	              httpConn.setRequestMethod("GET");
