@@ -326,10 +326,14 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 						Toast.makeText(getBaseContext(), "Image not available, please try again...", Toast.LENGTH_SHORT).show();
 						break;
 					}
-					SaveFBImageToSDCard(strURL);
-					p.putExtra("filename",file.getAbsolutePath());								
-					p.putExtra("statusUpdate", 2);
-					startActivity(p);
+					try {
+						SaveFBImageToSDCard(strURL);
+						p.putExtra("filename",file.getAbsolutePath());								
+						p.putExtra("statusUpdate", 2);
+						startActivity(p);
+					} catch (Exception e) {
+						Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					}
 					break;		
 				}
 			}
@@ -729,8 +733,12 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			}
 		}
 	}

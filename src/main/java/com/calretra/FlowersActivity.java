@@ -243,12 +243,16 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 								Toast.makeText(getBaseContext(), "Image not available, please try again...", Toast.LENGTH_SHORT).show();
 								break;
 							}
-							Intent p = new Intent(getApplicationContext(),SharingMsgNew.class);
-							String strURL = urls[position];
-							SaveFBImageToSDCard(strURL);
-							p.putExtra("filename", file.getAbsolutePath());
-							p.putExtra("statusUpdate", 2);
-							startActivity(p);
+							try {
+								Intent p = new Intent(getApplicationContext(),SharingMsgNew.class);
+								String strURL = urls[position];
+								SaveFBImageToSDCard(strURL);
+								p.putExtra("filename", file.getAbsolutePath());
+								p.putExtra("statusUpdate", 2);
+								startActivity(p);
+							} catch (Exception e) {
+								Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+							}
 							break;
 					}
 				}
@@ -616,8 +620,12 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	            file.delete();
+	            throw new IllegalStateException("Unable to save the card image", e);
 	        }
 		}
 	}

@@ -297,13 +297,19 @@ public class GiftsActivity extends Activity implements
 										Toast.LENGTH_SHORT).show();
 								break;
 							}
-							Intent intent = new Intent(getApplicationContext(),
-									SharingMsgNew.class);
-							String strURL2 = urls[position];
-							SaveFBImageToSDCard(strURL2);
-							intent.putExtra("filename", file.getAbsolutePath());
-							intent.putExtra("statusUpdate", 2);
-							startActivity(intent);
+							try {
+								Intent intent = new Intent(getApplicationContext(),
+										SharingMsgNew.class);
+								String strURL2 = urls[position];
+								SaveFBImageToSDCard(strURL2);
+								intent.putExtra("filename", file.getAbsolutePath());
+								intent.putExtra("statusUpdate", 2);
+								startActivity(intent);
+							} catch (Exception e) {
+								Toast.makeText(getBaseContext(),
+										e.getMessage(), Toast.LENGTH_SHORT)
+										.show();
+							}
 						}
 						}
 					}
@@ -658,8 +664,12 @@ public class GiftsActivity extends Activity implements
 				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			}
 		}
 	}

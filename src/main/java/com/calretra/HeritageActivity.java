@@ -273,12 +273,19 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 				case MENU_ITEM_3_ACTION:
 					if(quoteImage == null)
 						break;
-					Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
-					String strURL = urls[position];
-					SaveFBImageToSDCard(strURL);
-					p.putExtra("filename", file.getAbsolutePath());
-					p.putExtra("statusUpdate", 2);
-					startActivity(p);
+					try
+					{
+						Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
+						String strURL = urls[position];
+						SaveFBImageToSDCard(strURL);
+						p.putExtra("filename", file.getAbsolutePath());
+						p.putExtra("statusUpdate", 2);
+						startActivity(p);
+					}
+					catch(Exception e)
+					{
+						Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					}
 					break;
 				default:
 					break;
@@ -666,8 +673,12 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 				fos.close();    
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			}
 		}
 	}

@@ -362,16 +362,23 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 							Toast.makeText(getBaseContext(), "Image is not loaded yet", Toast.LENGTH_SHORT).show();
 							break;
 						}
-						Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
-						String strURL = null;
+						try
+						{
+							Intent p = new Intent(getApplicationContext(), SharingMsgNew.class);
+							String strURL = null;
 						
 							strURL = urls[position];
 						
-						SaveFBImageToSDCard(strURL);
+							SaveFBImageToSDCard(strURL);
 						
-		                p.putExtra("filename", file.getAbsolutePath());
-						p.putExtra("statusUpdate", 2);
-						startActivity(p);
+			                p.putExtra("filename", file.getAbsolutePath());
+							p.putExtra("statusUpdate", 2);
+							startActivity(p);
+						}
+						catch(Exception e)
+						{
+							Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+						}
 
 					}
 					break;
@@ -1026,10 +1033,14 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 			catch (FileNotFoundException e) 
 			{
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			} 
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				file.delete();
+				throw new IllegalStateException("Unable to save the card image", e);
 			}
 		}
 	}
