@@ -11,7 +11,6 @@ import android.graphics.PorterDuff;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.format.Time;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -535,16 +534,6 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 	boolean CheckIsSavedToday(File file) {
 		boolean saved = false;
 		if (file.exists()) {
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-			String fileDate = sdf.format(file.lastModified());
-			int nIndex = fileDate.indexOf('/');
-			int savedDay = Integer.parseInt(fileDate.substring(nIndex + 1)) + 2;
-			int monthSaved = Integer.parseInt(fileDate.substring(0, nIndex));
-
-			Time today = new Time(Time.getCurrentTimezone());
-			today.setToNow();
-			int currentMonth = today.month + 1;
-			int monthDay = today.monthDay;
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				saved = true;

@@ -20,7 +20,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -961,24 +960,6 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 		boolean isSavedToday = false;
 		if(file.exists())
 		{
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");           
-			String fileDate = sdf.format(file.lastModified());
-
-			int nMonthSaved = 0;
-			int nFileDateSaved = 0;
-			int nIndex = fileDate.indexOf('/');
-			nFileDateSaved = Integer.parseInt(fileDate.substring(nIndex+1));
-			nFileDateSaved += 2;
-			nMonthSaved = Integer.parseInt(fileDate.substring(0, nIndex));
-
-			Time today = new Time(Time.getCurrentTimezone());
-			today.setToNow();
-
-			int nCurrentMonth = today.month;
-			nCurrentMonth++;
-
-			int nCurrentDate = today.monthDay;
-
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				isSavedToday = true;

@@ -19,7 +19,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -805,21 +804,7 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 		boolean CheckIsSavedToday(File file)
 		{
 			boolean bRes = false;	
-		int nCurrentDay = 0;
-		int nCurrentMonth = 0;
 		if (file.exists()) {			
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-			String nDate = sdf.format(Long.valueOf(file.lastModified()));
-			int nIndex = nDate.indexOf('/');
-			String strDay = nDate.substring(nIndex + 1);			
-			int nDateFromFile = Integer.parseInt(strDay); //extracting date
-			String strMonth = nDate.substring(0, nIndex); //extracting the month from file's date
-			int nMonthFromFile = Integer.parseInt(strMonth);
-			Time today = new Time(Time.getCurrentTimezone());
-			today.setToNow();
-			nCurrentMonth = today.month + 1;
-			//month starts from 0   
-			nCurrentDay = today.monthDay;
 			 SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			 if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				 bRes = true;

@@ -20,7 +20,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -744,17 +743,6 @@ public class GiftsActivity extends Activity implements
 		boolean ret = false;
 		if (!file.exists()) 
 			return ret;
-
-		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-		String fileDate = sdf.format(file.lastModified());
-		int nIndex = fileDate.indexOf('/');
-		int savedDayNumberOfYear = Integer.parseInt(fileDate.substring(nIndex + 1));
-		int savedDayPlusTwo = savedDayNumberOfYear + 2;
-		int monthSaved = Integer.parseInt(fileDate.substring(0, nIndex));
-		Time today = new Time(Time.getCurrentTimezone());
-		today.setToNow();
-		int currentMonth = today.month + 1;
-		int monthDay = today.monthDay;
 
 		// a file saved today counts as fresh
 		SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");

@@ -19,7 +19,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -759,16 +758,6 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 
 		if(file.exists())
 		{
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-			String fileDate = sdf.format(file.lastModified());
-			int nIndex  = fileDate.indexOf('/');
-			int nRandom  = Integer.parseInt(fileDate.substring(nIndex+1)) + 2;
-			int monthSaved  = Integer.parseInt(fileDate.substring(0, nIndex));
-			Time today = new Time(Time.getCurrentTimezone());
-			today.setToNow();
-			int currentMonth = today.month + 1;
-			int monthDay = today.monthDay;
-
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				bSavedToday = true;

@@ -19,7 +19,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -872,16 +871,6 @@ public class InspirationActivity extends Activity implements
 	boolean CheckIsSavedToday(File file) {
 		boolean saved = false;
 		if (file.exists()) {
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-			String fileDate = sdf.format(file.lastModified());
-			int nIndex = fileDate.indexOf('/');
-			int nextDay = Integer.parseInt(fileDate.substring(nIndex + 1)) + 2;
-			int monthSaved = Integer
-					.parseInt(fileDate.substring(0, nIndex + 0));
-			Time today1 = new Time(Time.getCurrentTimezone());
-			today1.setToNow();
-			int currentMonth = today1.month + 1;
-			int monthDay = today1.monthDay;
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 				saved = true;

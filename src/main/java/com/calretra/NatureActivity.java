@@ -19,7 +19,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -758,18 +757,6 @@ public class NatureActivity extends Activity implements
 		String strSavedDate = null;
 		boolean isSaved = false;
 		if (file.exists()) {
-			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-			strSavedDate = sdf.format(file.lastModified());
-			int nIndex = strSavedDate.indexOf('/');
-			String shiftedIndexDate = strSavedDate.substring(nIndex + 1);
-			int shiftedDay = Integer.parseInt(shiftedIndexDate);
-			shiftedDay = shiftedDay + 2;
-			String month = strSavedDate.substring(0, nIndex);
-			int monthSaved = Integer.parseInt(month);
-			Time today1 = new Time(Time.getCurrentTimezone());
-			today1.setToNow();
-			int currentMonth = today1.month + 1;
-			int monthDay = today1.monthDay;
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 			if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis()))) {
 				isSaved = true;

@@ -18,7 +18,6 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1127,19 +1126,6 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 		boolean isSaved = false;
 		if(file.exists())
 		{
-		    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-		    String fileDate = sdf.format(file.lastModified());
-
-		    int nIndex = fileDate.indexOf('/');
-		    int savedDayPlusTwo = Integer.parseInt(fileDate.substring(nIndex+1)) + 2;
-		    int monthSaved = Integer.parseInt(fileDate.substring(0,nIndex));
-			
-		    Time today = new Time(Time.getCurrentTimezone());
-	    	today.setToNow();
-	    	
-	    	int currentMonth = today.month + 1;
-	    	int monthDay = today.monthDay;
-	    	
 	    	SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy/MM/dd");
 	    	if(sdfDay.format(file.lastModified()).equals(sdfDay.format(System.currentTimeMillis())))
 	    	{
