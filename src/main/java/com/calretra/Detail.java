@@ -1167,13 +1167,6 @@ public class Detail extends Activity implements SimpleGestureFilter.SimpleGestur
                 break;
             }
             case MotionEvent.ACTION_UP:
-            {
-                ImageButton view = (ImageButton) v;
-                //clear the overlay
-                view.getDrawable().clearColorFilter();
-                view.invalidate();
-                break;
-            }
             case MotionEvent.ACTION_CANCEL:
             {
                 ImageButton view = (ImageButton) v;
