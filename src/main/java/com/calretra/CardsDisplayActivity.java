@@ -351,15 +351,23 @@ public class CardsDisplayActivity extends Activity implements SimpleGestureFilte
 			String download = null;
 			try {
 				
-				String imageUrl = urls[position];
+				final String imageUrl = urls[position];
 				fileName = new File(imageUrl).getName();
 				boolean fileExisting = IsFilePresent(fileName);
 				if (fileExisting) {
-					String fileOnsdCard = "file://" + sdCardPath + "/"
+					final String fileOnsdCard = "file://" + sdCardPath + "/"
 							+ fileName;
-					wv.loadUrl(fileOnsdCard);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							wv.loadUrl(fileOnsdCard);
+						}
+					});
 				} else {
-					wv.loadUrl(imageUrl);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							wv.loadUrl(imageUrl);
+						}
+					});
 					// give the page time to load
 					try {
 						Thread.sleep(3000);

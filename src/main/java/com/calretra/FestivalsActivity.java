@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -286,7 +285,8 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 						smsintent.setType("image/*");
 						smsintent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Way2Quotes Greetings...");
 						smsintent.putExtra(android.content.Intent.EXTRA_TEXT, "Best Wishes from...");
-						smsintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fToMail));                 
+						smsintent.putExtra(Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(fToMail));                 
+						smsintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(Intent.createChooser(smsintent, "Send mail..."));
 					}
 					catch(Exception ex) { 
@@ -306,8 +306,9 @@ public class FestivalsActivity extends Activity implements com.calretra.SimpleGe
 						Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 						sharingIntent.setType("image/jpeg");
 						sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Test Subject");            
-						sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+						sharingIntent.putExtra(Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(f));
 
+						sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(Intent.createChooser(sharingIntent, "Share using"));
 					}
 					catch( Exception ex)

@@ -215,7 +215,8 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 							smsintent.setType("image/*");
 							smsintent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Way2Quotes Greetings...");
 							smsintent.putExtra(android.content.Intent.EXTRA_TEXT,"Best Wishes from...");
-							smsintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fToMail));
+							smsintent.putExtra(Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(fToMail));
+							smsintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							startActivity(Intent.createChooser(smsintent, "Send mail..."));
 							}catch(Exception e){  
 								Toast.makeText(getBaseContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
@@ -228,10 +229,11 @@ public class FlowersActivity extends Activity implements SimpleGestureFilter.Sim
 							 String myFile = file.getAbsolutePath();
 							 File f = new File(myFile);
 							Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-							Uri screenshotUri = Uri.fromFile(f);
+							Uri screenshotUri = SavedCardsProvider.uriFor(f);
 							sharingIntent.setType("image/jpeg");
 							sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Test Subject");
 							sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+							sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							startActivity(Intent.createChooser(sharingIntent, "Share using"));
 							}catch(Exception e){  
 								Toast.makeText(getBaseContext(),e.getMessage(),Toast.LENGTH_SHORT).show();

@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -251,7 +250,8 @@ public class GiftsActivity extends Activity implements
 										"Best Wishes from...");
 								smsintent
 										.putExtra(Intent.EXTRA_STREAM,
-												Uri.fromFile(fToMail));
+												SavedCardsProvider.uriFor(fToMail));
+								smsintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								startActivity(Intent.createChooser(smsintent,
 										"Send mail..."));
 				            }
@@ -277,7 +277,8 @@ public class GiftsActivity extends Activity implements
 										android.content.Intent.EXTRA_SUBJECT,
 										"Test Subject");
 								sharingIntent.putExtra(Intent.EXTRA_STREAM,
-										Uri.fromFile(f));
+										SavedCardsProvider.uriFor(f));
+								sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								startActivity(Intent.createChooser(
 										sharingIntent, "Share using"));
 				            }

@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -240,8 +239,9 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 						smsintent.setType("image/*");
 						smsintent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Way2Quotes Greetings...");
 						smsintent.putExtra(android.content.Intent.EXTRA_TEXT, "Best Wishes from...");
-						smsintent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(fToMail));
+						smsintent.putExtra(android.content.Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(fToMail));
 
+						smsintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(Intent.createChooser(smsintent, "Send mail..."));
 					}
 					catch(Exception e)
@@ -260,7 +260,8 @@ public class HeritageActivity extends Activity implements SimpleGestureFilter.Si
 						Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 						shareIntent.setType("image/jpeg");
 						shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Test Subject");
-						shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+						shareIntent.putExtra(Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(f));
+						shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(Intent.createChooser(shareIntent, "Share using"));
 					}
 					catch(Exception e)

@@ -250,7 +250,8 @@ public class InspirationActivity extends Activity implements
 								smsintent.putExtra(Intent.EXTRA_TEXT,
 										"Best Wishes from...");
 								smsintent.putExtra(Intent.EXTRA_STREAM,
-										Uri.fromFile(fToMail));
+										SavedCardsProvider.uriFor(fToMail));
+								smsintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								startActivity(Intent.createChooser(smsintent,
 										"Send mail..."));
 
@@ -273,9 +274,10 @@ public class InspirationActivity extends Activity implements
 								sharingIntent.setType("image/jpeg");
 								sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 										"Test Subject");
-								uri = Uri.fromFile(f);
+								uri = SavedCardsProvider.uriFor(f);
 								sharingIntent.putExtra(Intent.EXTRA_STREAM,
 										uri);
+								sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								startActivity(Intent.createChooser(
 										sharingIntent, "Share using"));
 							} catch (Exception e) {

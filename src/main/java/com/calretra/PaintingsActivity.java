@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -312,9 +311,10 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 							emailIntent.putExtra(Intent.EXTRA_TEXT, "Best Wishes from...");
 
 							//optional: file to be attached along with the email
-							emailIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(fToMail));
+							emailIntent.putExtra(Intent.EXTRA_STREAM,SavedCardsProvider.uriFor(fToMail));
 
 							//launches the dialog with all possible emailing clients listed
+							emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							startActivity(Intent.createChooser(emailIntent, "Send mail..."));   
 
 						}
@@ -342,8 +342,9 @@ public class PaintingsActivity extends Activity implements SimpleGestureFilter.S
 							sharingIntent.setType("image/jpeg");            
 							
 							sharingIntent.putExtra( Intent.EXTRA_SUBJECT, "Test Subject" );
-							sharingIntent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile(f) );
+							sharingIntent.putExtra( Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(f) );
 								
+							sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							startActivity(Intent.createChooser(sharingIntent, "Share using"));
 						}
 						catch(Exception exp)

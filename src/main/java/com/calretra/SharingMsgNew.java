@@ -2,7 +2,6 @@ package com.calretra;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -21,7 +20,8 @@ public class SharingMsgNew extends Activity {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		if (bundle.getInt("statusUpdate") == 2) {
 			sharingIntent.setType("image/jpeg");
-			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(bundle.getString("filename"))));
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, SavedCardsProvider.uriFor(new File(bundle.getString("filename"))));
+			sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 		else {
 			sharingIntent.setType("text/plain");

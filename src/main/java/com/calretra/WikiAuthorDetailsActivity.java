@@ -152,8 +152,12 @@ public class WikiAuthorDetailsActivity extends Activity implements
 			int count = 0;
 			
 			try {
-				String strWikiLink = urls[position];
-				wikiWebView.loadUrl(strWikiLink);
+				final String strWikiLink = urls[position];
+				runOnUiThread(new Runnable() {
+					public void run() {
+						wikiWebView.loadUrl(strWikiLink);
+					}
+				});
 				
 				while (count < 100) {
 					count++;

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,9 +35,20 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GalleryWikiAboutTest.PictureWebView.class)
 public class GalleryWikiAboutTest {
-	/** The host draws no web pages: it hands the app a picture of the page's size when asked for one. */
+	/**
+	 * The host draws no web pages: it hands the app a picture of the page's size when asked for one.
+	 * Like the platform, it refuses a page load from any thread but the main one.
+	 */
 	@Implements(WebView.class)
 	public static class PictureWebView extends ShadowWebView {
+		@Implementation
+		protected void loadUrl(String url) {
+			if (Looper.myLooper() != Looper.getMainLooper()) {
+				throw new RuntimeException("A WebView method was called on thread " + Thread.currentThread().getName());
+			}
+			super.loadUrl(url);
+		}
+
 		@Implementation
 		protected Picture capturePicture() {
 			Picture picture = new Picture();

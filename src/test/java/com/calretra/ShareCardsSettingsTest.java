@@ -186,7 +186,7 @@ public class ShareCardsSettingsTest {
 	}
 
 	@Test
-	public void cardIconMakesAGreetingCardThatMovesTakesAColourAnEditedTextAndIsShared() {
+	public void cardIconMakesAGreetingCardThatMovesTakesAColourAnEditedTextAndIsShared() throws Exception {
 		FamousQuoteActivity q = quoteScreen(1).get();
 		q.findViewById(R.id.icon1).performClick();
 		CardItemActivity types = AppHost.next(q, CardItemActivity.class);
@@ -224,11 +224,32 @@ public class ShareCardsSettingsTest {
 			Intent chooser = shadowOf(item < 2 ? card : AppHost.next(card, SharingMsgNew.class)).getNextStartedActivity();
 			Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, inner.getAction());
-			File drawn = new File(((Uri) inner.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-			assertEquals("wildlife2_ub_qt.jpg", drawn.getName());
-			Bitmap image = read(drawn);
+			Uri drawn = inner.getParcelableExtra(Intent.EXTRA_STREAM);
+			assertEquals("content", drawn.getScheme()); // the app shared with can't open this app's private files
+			assertTrue((inner.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+			assertEquals("wildlife2_ub_qt.jpg", drawn.getLastPathSegment());
+			byte[] b = card.getContentResolver().openInputStream(drawn).readAllBytes();
+			Bitmap image = BitmapFactory.decodeByteArray(b, 0, b.length);
 			assertEquals(320, image.getWidth());
 			assertTrue(letters(image, Color.RED) > 20);
+		}
+	}
+
+	@Test
+	public void theOtherCardScreensShareTheirCardSoThatTheAppSharedWithCanReadIt() throws Exception {
+		Class<?>[] screens = { FestivalsActivity.class, InspirationActivity.class, NatureActivity.class,
+				PaintingsActivity.class, HeritageActivity.class, GiftsActivity.class };
+		String[] firsts = { "festivals1_uw", "inspiration1_uw", "nature1_db", "paintings1_uw", "heritage1_uw", "gifts1_uw" };
+		for (int i = 0; i < screens.length; i++) {
+			Activity card = AppHost.start(screens[i].asSubclass(Activity.class), new Intent().putExtra("name", QUOTE));
+			waitForCard(card, firsts[i]);
+			for (int item = 0; item < 2; item++) {
+				share(card, item);
+				Intent inner = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+				Uri drawn = inner.getParcelableExtra(Intent.EXTRA_STREAM);
+				assertEquals("content://com.calretra.savedcards/" + firsts[i] + "_qt.jpg", drawn.toString());
+				assertTrue(card.getContentResolver().openInputStream(drawn).readAllBytes().length > 0);
+			}
 		}
 	}
 
