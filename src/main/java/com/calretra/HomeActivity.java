@@ -157,13 +157,6 @@ public class HomeActivity extends Activity {
 	    	txtQuoteofTheday.setText(quoteoftheDay);
 		}	
 		
-		// Wait briefly before reading the daily notification
-		try {
-			Thread.sleep(1000);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
-		}
-		 
 		//update the Daily Notification
 		strDailyNotif = QuoteHelper.GetDailyNotification();
 		

@@ -46,6 +46,11 @@ public class HomeTest {
 		assertEquals(9, grid.getAdapter().getCount());
 		View recycled = grid.getAdapter().getView(8, grid.getAdapter().getView(0, null, grid), grid);
 		assertEquals("Cards", ((TextView) recycled.findViewById(R.id.textView1)).getText().toString());
+
+		// the notification comes in through the task's result, so opening home again makes the UI thread wait for nothing
+		long opening = System.nanoTime();
+		AppHost.start(HomeActivity.class, new Intent());
+		assertTrue(System.nanoTime() - opening < 1_000_000_000L);
 	}
 
 	/** With the service unreachable the home screen keeps its welcome line instead of showing the failure marker. */
